@@ -1,0 +1,8 @@
+package com.prirario.nft.android.collectx.cloudapi.request
+
+/**
+ * Wraps the status filter that fetchOrderList posts.
+ */
+data class OrderListRequest(
+    val status: String,
+)

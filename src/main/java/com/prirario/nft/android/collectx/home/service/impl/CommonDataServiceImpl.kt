@@ -1,0 +1,25 @@
+package com.prirario.nft.android.collectx.home.service.impl
+
+import android.content.Context
+
+import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
+import com.prirario.nft.android.collectx.cloudapi.base.IBaseCloudAPI
+import com.prirario.nft.android.collectx.cloudapi.response.BannerRsp
+import com.prirario.nft.android.collectx.home.service.CommonDataService
+
+class CommonDataServiceImpl : CommonDataService {
+
+    lateinit var baseCloudApi: IBaseCloudAPI
+
+    /**
+     * ARouter calls init when the provider is first obtained; fetchBannerList before that fails on
+     * the uninitialized lateinit property.
+     */
+    override fun init(context: Context?) {
+        baseCloudApi = CloudAPIManager.getInstance().baseCloudAPI()
+    }
+
+    override fun fetchBannerList(): List<BannerRsp> {
+        return baseCloudApi.fetchBannerList()
+    }
+}

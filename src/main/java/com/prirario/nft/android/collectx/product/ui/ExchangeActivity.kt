@@ -1,0 +1,69 @@
+package com.prirario.nft.android.collectx.product.ui
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import com.prirario.nft.android.collectx.core.utils.initToolbar
+import com.prirario.nft.android.collectx.product.R
+import com.prirario.nft.android.collectx.product.base.BaseProductActivity
+import com.prirario.nft.lib.android.core.XRouter
+import com.prirario.nft.lib.android.foundation.XToast
+import com.prirario.nft.lib.android.rx.XSchedulers
+import com.umeng.analytics.MobclickAgent
+
+class ExchangeActivity : BaseProductActivity() {
+
+    private val exchangeCodeView: TextView by lazy { findViewById(R.id.tv_confirm_exchange) }
+
+    private val exchangeCodeEdit: EditText by lazy { findViewById(R.id.et_exchange_code) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_exchange)
+        initToolbar(R.string.text_exchange_code)
+
+        initView()
+    }
+
+    private fun initView() {
+        exchangeCodeView.setOnClickListener{
+            exchangeSuccess()
+        }
+    }
+
+    private fun exchangeSuccess() {
+        val _code = exchangeCodeEdit.text.toString().trim()
+        // A blank or whitespace-only code sends no request and gives no feedback.
+        if (_code.isNotEmpty()) {
+            // The !! throws if collectionsService is null when the button is tapped.
+            collectionsService!!.exchange(_code)
+                .with(this)
+                .observeOn(XSchedulers.main())
+                .reqSuccess {
+                    dialogHelper.showProgress()
+                }
+                .success {
+                    MobclickAgent.onEvent(this, "1008")
+
+                    XRouter.build("/ProductService/ActivityProductDetail")
+                        .withAnimationType(0)
+                        .withInt("ProductDetailOperate", 2)
+                        .withInt("ProductCompletedSub", 1)
+                        .navigation(this)
+                    // Closes the exchange screen after opening the detail screen, so going back
+                    // from there skips this form.
+                    onBackPressed()
+                }
+                .fail {
+                    XToast.toast(this, "兑换失败")
+                }
+                .onFinal {
+                    // Hiding the progress in onFinal rather than in each branch clears it after
+                    // both success and failure.
+                    dialogHelper.hideProgress()
+                }
+                .subscribe()
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.prirario.nft.android.collectx.user.service.impl
+
+import android.content.Context
+
+import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
+import com.prirario.nft.android.collectx.cloudapi.response.AuthApplyRsp
+import com.prirario.nft.android.collectx.cloudapi.response.AuthQueryRsp
+import com.prirario.nft.android.collectx.cloudapi.user.IUserAPI
+import com.prirario.nft.android.collectx.common.bean.UserInfo
+import com.prirario.nft.android.collectx.user.service.IUserDataService
+import com.prirario.nft.android.collectx.user.service.UserDataTransform
+
+/**
+ * 默认用户数据获取实现
+ */
+class DefaultUserDataService : IUserDataService {
+    /**
+     * Set only in init(), so init() must run before any other method here. Calling one earlier
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var userAPI: IUserAPI
+
+    override fun init(context: Context) {
+        userAPI = CloudAPIManager.getInstance().userAPI()
+    }
+
+    override fun autoLogin(): UserInfo {
+        // All three login paths (auto, password, code) turn the account response into UserInfo
+        // through the same UserDataTransform call.
+        return UserDataTransform.getUserInfoByAccount(userAPI.autoLogin())
+    }
+
+    override fun loginByPassword(accountNumber: String, password: String): UserInfo {
+        return UserDataTransform.getUserInfoByAccount(userAPI.loginByPassword(accountNumber, password))
+    }
+
+    override fun getRegisterVerifyCode(userPhone: String) {
+        // The second argument selects the code's purpose. It is 0 for registration, 1 for login
+        // (getLoginVerifyCode) and 2 for reset (getResetVerifyCode), so keep these values distinct
+        // per caller.
+        userAPI.getVerifyCode(userPhone, 0)
+    }
+
+    override fun register(
+        accountNumber: String,
+        password: String,
+        verifyCode: String,
+        recommendCode: String?
+    ) {
+        userAPI.register(accountNumber, password, verifyCode, recommendCode)
+    }
+
+    override fun getLoginVerifyCode(userPhone: String) {
+        userAPI.getVerifyCode(userPhone, 1)
+    }
+
+    override fun getResetVerifyCode(userPhone: String) {
+        userAPI.getVerifyCode(userPhone, 2)
+    }
+
+    override fun loginByCode(accountNumber: String, validCode: String): UserInfo {
+        return UserDataTransform.getUserInfoByAccount(userAPI.loginByCode(accountNumber, validCode))
+    }
+
+    override fun logout() {
+        userAPI.logout()
+    }
+
+    override fun modifyPassword(oldPassword: String, newPassword: String) {
+        userAPI.modifyPassword(oldPassword, newPassword)
+    }
+
+    override fun modifyNickName(nickName: String) {
+        userAPI.modifyNickName(nickName)
+    }
+
+    override fun resetPassword(mobile: String, password: String, verifyCode: String) {
+        userAPI.resetPassword(mobile, password, verifyCode)
+    }
+
+    /**
+     * The nullable response is passed through unchanged, so callers must handle null themselves.
+     */
+    override fun authApply(bankCardNo: String, bankUser: String, mobile: String, certNo: String): AuthApplyRsp? {
+        return userAPI.authApply(bankCardNo, bankUser, mobile, certNo)
+    }
+
+    override fun authQuery(): AuthQueryRsp? {
+        return userAPI.authQuery()
+    }
+
+    override fun authCancel() {
+        userAPI.authCancel()
+    }
+}

@@ -1,0 +1,31 @@
+package com.prirario.nft.android.collectx.user.service.impl
+
+import android.content.Context
+
+import com.prirario.nft.android.collectx.core.service.ITabFragmentService
+import com.prirario.nft.android.collectx.user.MeinFragment
+import com.prirario.nft.android.collectx.user.R
+import com.prirario.nft.lib.android.component.fragment.XFragment
+
+class MeinFragmentService : ITabFragmentService {
+
+    /**
+     * Assigned only in init(). getFragmentTitle() before init() throws.
+     */
+    private lateinit var mContext: Context
+
+    override fun init(context: Context) {
+        this.mContext = context
+    }
+
+    /**
+     * The tag is ignored: this always returns MeinFragment.getInstance().
+     */
+    override fun getFragment(tag: String?): XFragment {
+        return MeinFragment.getInstance()
+    }
+
+    override fun getFragmentTitle(): String {
+        return mContext.getString(R.string.title_main_tab_home_mein)
+    }
+}

@@ -1,0 +1,19 @@
+package com.prirario.nft.android.collectx.user.ui
+
+import android.os.Bundle
+
+import com.prirario.nft.android.collectx.core.utils.initToolbar
+import com.prirario.nft.android.collectx.user.R
+import com.prirario.nft.android.collectx.user.base.BaseMeinActivity
+
+class UserShareCodeActivity : BaseMeinActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_user_share_code)
+        // Runs after setContentView, so the toolbar gets the share-code title once the layout
+        // exists.
+        initToolbar(R.string.user_share_code_title)
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.prirario.nft.lib.android.imageloader;
+
+public final class R {
+    private R() {
+    }
+}
