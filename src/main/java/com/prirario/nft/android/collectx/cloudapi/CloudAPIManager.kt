@@ -105,7 +105,7 @@ class CloudAPIManager private constructor() {
      * @return true为已登录，否则为未登录
      */
     fun isLoggedIn(): Boolean {
-        return BaseCloudAPI.getInstance(this).isLoggedIn()
+        return BaseCloudAPI.getInstance(this).isLoggedIn
     }
 
     /**
@@ -222,13 +222,13 @@ class CloudAPIManager private constructor() {
                 var exception = e.targetException as XException
 
                 // Listeners see the original exception, before any interceptor can replace it.
-                CloudAPIManagerHelper.getInstance().getAllExceptionListener()?.forEach {
+                CloudAPIManagerHelper.instance.allExceptionListener?.forEach {
                     XExceptionListener.listen(it, exception)
                 }
 
                 // Each interceptor receives the previous interceptor's result, and the last result
                 // is the one thrown.
-                CloudAPIManagerHelper.getInstance().getAllExceptionInterceptor()?.forEach { (_, u) ->
+                CloudAPIManagerHelper.instance.allExceptionInterceptor?.forEach { (_, u) ->
                     exception = u.intercept(exception)
                 }
 

@@ -21,7 +21,7 @@ abstract class AbsCoreAppContext : AbsAppContext() {
     override fun onInit() {
         // Config starts before the host URL and debug flag are read for the API client below.
         appConfigService.startConfig()
-        CloudAPIManager.getInstance().init(
+        CloudAPIManager.instance.init(
             context,
             "", "", "",
             appConfigService.getHostUrl(),

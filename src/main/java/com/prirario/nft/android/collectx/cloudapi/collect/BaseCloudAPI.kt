@@ -88,15 +88,15 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
     }
 
     private val appId: String by lazy {
-        apiManager.appId
+        apiManager.getAppId()
     }
 
     private val appSecret: String by lazy {
-        apiManager.appSecret
+        apiManager.getAppSecret()
     }
 
     private val uuid: String by lazy {
-        apiManager.uuid
+        apiManager.getUuid()
     }
 
     private var retrofit: Retrofit? = null
@@ -112,7 +112,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
     private val mLoggedIn by lazy { AtomicBoolean(false) }
 
     private fun start() {
-        val hostUrl = apiManager.hostUrl
+        val hostUrl = apiManager.getHostUrl()
         // Retrofit uses the first converter factory that accepts a type. Scalars therefore handles
         // String and primitive bodies, and Gson handles everything else.
         retrofit = Retrofit.Builder()
@@ -302,9 +302,8 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
         updateToken()
     }
 
-    override fun getAccessToken(): String {
-        return if (tokenExist()) mAccessToken.get() else ""
-    }
+    override val accessToken: String
+        get() = if (tokenExist()) mAccessToken.get() else ""
 
     /**
      * Restores the session from the encrypted token saved by updateToken. A missing entry or any
@@ -429,7 +428,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
         }
     }
 
-    override fun fetchBannerList(): List<BannerRsp?>? {
+    override fun fetchBannerList(): List<BannerRsp> {
         return makeRequestNeedRsp(mUserService.fetchBannerList(), false)
     }
 
@@ -472,7 +471,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
         bankUser: String,
         mobile: String,
         certNo: String
-    ) : AuthApplyRsp? {
+    ) : AuthApplyRsp {
         val request =
             AuthApplyRequest(
                 bankCardNo,
@@ -483,7 +482,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
         return makeRequestNeedRsp(mUserService.authApply(request))
     }
 
-    override fun authQuery() : AuthQueryRsp? {
+    override fun authQuery() : AuthQueryRsp {
         return makeRequestNeedRsp(mUserService.authQuery())
     }
 

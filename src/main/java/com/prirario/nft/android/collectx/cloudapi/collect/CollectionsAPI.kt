@@ -48,7 +48,7 @@ class CollectionsAPI(baseCloudAPI: BaseCloudAPI) : CommonBaseAPI(baseCloudAPI), 
         return null
     }
 
-    override fun createOrder(collectionId: String, workId: String): CreateOrderRsp {
+    override fun createOrder(collectionId: String, workId: String?): CreateOrderRsp {
         return baseCloudAPI.makeRequestNeedRsp(mService.createOrder(CreateOrderRequest(collectionId, workId)), true)
     }
 

@@ -19,7 +19,7 @@ class UserAPI(baseCloudAPI: BaseCloudAPI) : CommonBaseAPI(baseCloudAPI), IUserAP
     /**
      * Nothing is cached here; each call reads accessToken from BaseCloudAPI again.
      */
-    override fun getAccessToken(): String = baseCloudAPI.accessToken
+    override val accessToken: String get() = baseCloudAPI.accessToken
 
     override fun autoLogin(): LoginRsp = baseCloudAPI.autoLogin()
 

@@ -27,7 +27,7 @@ interface ICollectionsAPI: ICloudAPI {
 
     fun workDetail(workId:Long ) : WorkDetailRsp
 
-    fun getCollDetails(id:Long ) : WorkDetailRsp
+    fun getCollDetails(id:Long ) : WorkDetailRsp?
 
     fun getCollWorkList(collectionId:Long) : List<CollWorkRsp>
 

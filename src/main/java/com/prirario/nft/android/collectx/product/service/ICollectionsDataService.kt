@@ -40,7 +40,7 @@ interface ICollectionsDataService : IProvider{
       下单
      */
     @Throws(XException::class)
-    fun createOrder(collectionId:String,workId:String): CreateOrderRsp
+    fun createOrder(collectionId:String,workId:String?): CreateOrderRsp
 
     /*
       订单列表

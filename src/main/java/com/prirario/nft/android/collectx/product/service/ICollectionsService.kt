@@ -42,7 +42,7 @@ interface ICollectionsService:IBusinessService {
     /*
       下单
      */
-    fun createOrder(collectionId:String,workId:String):  XObservable<CreateOrderRsp>
+    fun createOrder(collectionId:String,workId:String?):  XObservable<CreateOrderRsp>
 
     /*
       订单列表

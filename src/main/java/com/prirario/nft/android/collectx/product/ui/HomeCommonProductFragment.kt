@@ -116,7 +116,7 @@ class HomeCommonProductFragment : BaseProductFragment() {
 
     private fun gotoUserBusinessActivity(target: () -> Unit) {
         // A logged-out user goes to login, and the tapped item is not opened afterwards.
-        if (CloudAPIManager.getInstance().isLoggedIn) {
+        if (CloudAPIManager.instance.isLoggedIn()) {
             target()
         } else {
             gotoLoginActivity()

@@ -112,7 +112,7 @@ class HomePresaleProductFragment : BaseProductFragment() {
      * Runs target only for a logged-in user; otherwise the login screen opens instead.
      */
     private fun gotoUserBusinessActivity(target: () -> Unit) {
-        if (CloudAPIManager.getInstance().isLoggedIn) {
+        if (CloudAPIManager.instance.isLoggedIn()) {
             target.invoke()
         } else {
             gotoLoginActivity()

@@ -18,7 +18,7 @@ class DefaultAppAboutDataService : IAppAboutDataService {
     lateinit var settingsAPI: ISettingsAPI
 
     override fun init(context: Context?) {
-        settingsAPI = CloudAPIManager.getInstance().settingsAPI()
+        settingsAPI = CloudAPIManager.instance.settingsAPI()
     }
 
 

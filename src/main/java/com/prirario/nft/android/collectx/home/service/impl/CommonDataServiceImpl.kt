@@ -16,7 +16,7 @@ class CommonDataServiceImpl : CommonDataService {
      * the uninitialized lateinit property.
      */
     override fun init(context: Context?) {
-        baseCloudApi = CloudAPIManager.getInstance().baseCloudAPI()
+        baseCloudApi = CloudAPIManager.instance.baseCloudAPI()
     }
 
     override fun fetchBannerList(): List<BannerRsp> {

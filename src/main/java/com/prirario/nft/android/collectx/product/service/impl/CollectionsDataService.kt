@@ -27,7 +27,7 @@ class CollectionsDataService :ICollectionsDataService {
      * Looked up from CloudAPIManager only on first use, so creating the service or calling init
      * never touches CloudAPIManager.
      */
-    private val mCollectionsAPI by lazy { CloudAPIManager.getInstance().collectionsAPI() }
+    private val mCollectionsAPI by lazy { CloudAPIManager.instance.collectionsAPI() }
 
     override fun getCollectionsList(): List<CollectionsInfo> {
         // Each response maps to exactly one bean in the same order, and an empty response gives an
@@ -46,10 +46,10 @@ class CollectionsDataService :ICollectionsDataService {
      * and workDetail by work id.
      */
     override fun getCollDetails(id: Long): WorkDetailRsp {
-        return mCollectionsAPI.getCollDetails(id)
+        return mCollectionsAPI.getCollDetails(id)!!
     }
 
-    override fun createOrder(collectionId: String, workId: String): CreateOrderRsp {
+    override fun createOrder(collectionId: String, workId: String?): CreateOrderRsp {
         return mCollectionsAPI.createOrder(collectionId, workId)
     }
 

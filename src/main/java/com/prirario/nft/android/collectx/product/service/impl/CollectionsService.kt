@@ -74,7 +74,7 @@ class CollectionsService : ICollectionsService {
         RxResult(0, emptyList<CollectionsChildInfo>())
     }.execute()
 
-    override fun createOrder(collectionId: String, workId: String): XObservable<CreateOrderRsp> = mExecutor.networkExecutable {
+    override fun createOrder(collectionId: String, workId: String?): XObservable<CreateOrderRsp> = mExecutor.networkExecutable {
         RxResult(0, dataService.createOrder(collectionId, workId))
     }.execute()
 

@@ -21,7 +21,7 @@ class DefaultUserDataService : IUserDataService {
     lateinit var userAPI: IUserAPI
 
     override fun init(context: Context) {
-        userAPI = CloudAPIManager.getInstance().userAPI()
+        userAPI = CloudAPIManager.instance.userAPI()
     }
 
     override fun autoLogin(): UserInfo {

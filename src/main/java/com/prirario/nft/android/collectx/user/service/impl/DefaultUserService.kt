@@ -82,7 +82,7 @@ class DefaultUserService : IUserService {
             "/UserService/DataService"
         )!!
         // token 失效拦截
-        CloudAPIManagerHelper.getInstance()
+        CloudAPIManagerHelper.instance
             .addExceptionInterceptor(object : XPriorityExceptionInterceptor {
                 // Runs for every exception from the cloud API. Only error -5001 is rewritten; any
                 // other exception is returned unchanged.

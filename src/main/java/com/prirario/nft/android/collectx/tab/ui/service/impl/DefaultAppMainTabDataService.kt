@@ -16,7 +16,7 @@ class DefaultAppMainTabDataService : IAppMainTabDataService {
     lateinit var settingsAPI: ISettingsAPI
 
     override fun init(context: Context?) {
-        settingsAPI = CloudAPIManager.getInstance().settingsAPI()
+        settingsAPI = CloudAPIManager.instance.settingsAPI()
     }
 
     /**
