@@ -24,7 +24,7 @@ abstract class AbsCoreAppContext : AbsAppContext() {
         CloudAPIManager.instance.init(
             context,
             "", "", "",
-            appConfigService.getHostUrl(),
+            appConfigService.hostUrl,
             appConfigService.debug()
         )
     }

@@ -9,24 +9,25 @@ class AppConfigService : IAppConfigService {
     private val mConfigMap: HashMap<String, String> by lazy { HashMap() }
     private lateinit var mContext: Context
 
-    override fun getVersionCode(): Int {
+    override val versionCode: Int get() {
         return 1
     }
 
-    override fun getAppBuildInfo(): String {
+    override val appBuildInfo: String get() {
         return "9.7cd0203"
     }
 
-    override fun getChainUrl(): String {
+    override val chainUrl: String get() {
         return "https://polygonscan.com/token/"
     }
 
-    override fun getHostUrl(): String {
-        return "https://host.example"
+    // The backend's address; the system property "collectx.hostUrl" points the app at another host.
+    override val hostUrl: String get() {
+        return System.getProperty("collectx.hostUrl") ?: "https://host.example"
     }
 
 
-    override fun getAppLogo(): Int {
+    override val appLogo: Int get() {
         return R.mipmap.ic_launcher
     }
 

@@ -80,10 +80,10 @@ class MeinFragment : BaseMeinFragment() {
     private fun refreshUserInfo() {
         // The login flag comes from userService and not from whether userInfo is present, so the
         // two are set independently.
-        setLoginState(userService.isLoggedIn)
-        val userInfo = userService.userInfo
+        setLoginState(userService.isLoggedIn())
+        val userInfo = userService.getUserInfo()
         if (userInfo != null) {
-            binding.tvUserName.text = userInfo.safeName
+            binding.tvUserName.text = userInfo.getSafeName()
             binding.tvUserId.text =
                 getString(R.string.text_mein_user_id_tab, "${userInfo.id}")
             binding.tvEthAddress.text =
@@ -108,7 +108,7 @@ class MeinFragment : BaseMeinFragment() {
 
     // Runs the target only for a logged-in user, otherwise opens the login screen
     private fun gotoUserBusinessActivity(target: () -> Unit) {
-        if (userService.isLoggedIn) {
+        if (userService.isLoggedIn()) {
             target()
         } else {
             gotoLoginActivity()
@@ -206,7 +206,7 @@ class MeinFragment : BaseMeinFragment() {
 
 
     private fun shareText() {
-        val userInfo = userService.userInfo
+        val userInfo = userService.getUserInfo()
         var share_intent = Intent()
         share_intent.action = Intent.ACTION_SEND //设置分享行为
         share_intent.putExtra(

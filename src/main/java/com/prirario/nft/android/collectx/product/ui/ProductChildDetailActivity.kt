@@ -110,7 +110,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
 
                 // Copies the same chain URL plus contract address that a tap on tvInformation
                 // opens. With an empty address, nothing is copied and no toast is shown.
-                XClipboardUtils.copyText(mAppConfigService.getChainUrl() + mCollectionsInfo.contractAddress)
+                XClipboardUtils.copyText(mAppConfigService.chainUrl + mCollectionsInfo.contractAddress)
                 XToast.toast(this, "复制成功")
             }
         }
@@ -118,7 +118,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
         this.tvInformation.setOnClickListener {
             XRouter.build("/UserService/WebViewActivity")
                 .withAnimationType(0)
-                .withString("keyWebUrl", mAppConfigService.getChainUrl() + mCollectionsInfo.contractAddress)
+                .withString("keyWebUrl", mAppConfigService.chainUrl + mCollectionsInfo.contractAddress)
                 .navigation(this)
         }
 

@@ -90,7 +90,7 @@ interface IUserService : IBusinessService {
     /**
      * 设置当前用户配置信息
      */
-    fun setUserConfiguration(configuration: UserConfiguration?)
+    fun setUserConfiguration(configuration: UserConfiguration)
 
     /**
      * 修改用户昵称资料

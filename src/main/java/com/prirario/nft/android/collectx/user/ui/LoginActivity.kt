@@ -50,7 +50,7 @@ class LoginActivity : BaseMeinActivity() {
      * is placed in the container.
      */
     private fun initView() {
-        val userConfig = getUserService().getUserConfiguration()
+        val userConfig = getUserService().userConfiguration
         if(userConfig.isSupportPassword) {
             replaceFragmentToActivity(mPasswordLoginFragment)
         }

@@ -18,14 +18,14 @@ class HomeFragmentService : ITabFragmentService {
     /**
      * The tag is ignored; every call returns whatever HomeFragment.getInstance supplies.
      */
-    override fun getFragment(tag: String?): XFragment {
+    override fun getFragment(tag: String): XFragment {
         return HomeFragment.getInstance()
     }
 
     /**
      * Requires init first, or the lateinit context access throws.
      */
-    override fun getFragmentTitle(): String {
+    override val fragmentTitle: String get() {
        return mContext.getString(R.string.title_main_tab_home_home)
     }
 }

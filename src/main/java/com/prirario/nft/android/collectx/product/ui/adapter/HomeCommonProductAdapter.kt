@@ -55,11 +55,11 @@ class HomeCommonProductAdapter(lifecycle: Lifecycle) :
             timer?.cancel()
             // A countdown already at or past zero changes the item to SALE in place, before the
             // label below is chosen.
-            if (item.millisInFuture <= 0) {
+            if (item.getMillisInFuture() <= 0) {
                 item.saleStatus = CollectionsSaleStatus.SALE
             } else {
                 val timerItem = item
-                val millisInFuture = item.millisInFuture
+                val millisInFuture = item.getMillisInFuture()
                 // Ticks once a second and counts down from the item's remaining time.
                 val countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
                     val collectionId: String = timerItem.collectionId.toString()

@@ -113,7 +113,7 @@ class CollectionsDescFragment : BaseProductFragment() {
                     .withAnimationType(0)
                     .withString(
                         "keyWebUrl",
-                        mAppConfigService.getChainUrl() + it.contractAddress
+                        mAppConfigService.chainUrl + it.contractAddress
                     )
                     .navigation(xActivity)
             }
@@ -138,7 +138,7 @@ class CollectionsDescFragment : BaseProductFragment() {
                 // An empty address is skipped, so the clipboard never gets the bare chain URL and
                 // no success toast appears.
                 if (it.contractAddress.isNotEmpty()) {
-                    XClipboardUtils.copyText(mAppConfigService.getChainUrl() + it.contractAddress)
+                    XClipboardUtils.copyText(mAppConfigService.chainUrl + it.contractAddress)
                     XToast.toast(requireContext(), "复制成功")
                 }
             }

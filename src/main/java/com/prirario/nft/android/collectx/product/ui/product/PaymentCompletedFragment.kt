@@ -31,7 +31,7 @@ class PaymentCompletedFragment : BaseProductDetailFragment<String>() {
         }
     }
 
-    override fun getPayload(): String = mOrderId
+    override val payload: String get() = mOrderId
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_payment_completed, container, false)

@@ -66,7 +66,7 @@ class ProductDetailFragment private constructor() : BaseProductDetailFragment<Co
     @DetailType
     private var mPageType = 0
 
-    override fun getPayload(): CollectionsInfo = mCollectionsInfo
+    override val payload: CollectionsInfo get() = mCollectionsInfo
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_product_detail, container, false)

@@ -40,7 +40,7 @@ class ProductPayFragment : BaseProductDetailFragment<String>() {
     /**
      * Empty string when no payment info was passed.
      */
-    override fun getPayload(): String = paymentInfo?.orderNo ?: ""
+    override val payload: String get() = paymentInfo?.orderNo ?: ""
 
     override fun onCreateRootView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = inflater.inflate(R.layout.fragment_product_pay, container, false)
 

@@ -117,7 +117,7 @@ class DefaultUserService : IUserService {
         return loggedIn.get()
     }
 
-    override fun getUserConfiguration(): UserConfiguration {
+    override val userConfiguration: UserConfiguration get() {
         return mUserConfiguration
     }
 

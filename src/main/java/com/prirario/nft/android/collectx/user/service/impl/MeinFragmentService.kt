@@ -21,11 +21,11 @@ class MeinFragmentService : ITabFragmentService {
     /**
      * The tag is ignored: this always returns MeinFragment.getInstance().
      */
-    override fun getFragment(tag: String?): XFragment {
+    override fun getFragment(tag: String): XFragment {
         return MeinFragment.getInstance()
     }
 
-    override fun getFragmentTitle(): String {
+    override val fragmentTitle: String get() {
         return mContext.getString(R.string.title_main_tab_home_mein)
     }
 }

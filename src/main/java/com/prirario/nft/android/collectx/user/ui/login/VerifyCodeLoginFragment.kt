@@ -32,7 +32,7 @@ class VerifyCodeLoginFragment : BaseLoginFragment() {
     override fun initView() {
         super.initView()
 
-        val configuration = userService.getUserConfiguration()
+        val configuration = userService.userConfiguration
 
         // Each alternative login button is shown and wired only when the configuration allows it.
         // Otherwise it keeps the layout's visibility and has no click listener.

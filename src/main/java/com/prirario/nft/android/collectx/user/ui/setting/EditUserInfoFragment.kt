@@ -40,8 +40,8 @@ class EditUserInfoFragment : BaseSettingFragment() {
         }
         // userInfo may be null. In that case the nick and phone rows keep whatever text the layout
         // gives them.
-        userService.userInfo?.let { userInfo ->
-            itemUserNick.setRightText(userInfo.safeName)
+        userService.getUserInfo()?.let { userInfo ->
+            itemUserNick.setRightText(userInfo.getSafeName())
             itemUserPhone.setRightText(userInfo.phoneNum)
         }
         itemUserNick.setOnClickListener { _ ->
@@ -71,7 +71,7 @@ class EditUserInfoFragment : BaseSettingFragment() {
                                 // The cached userInfo is updated so later reads of
                                 // userService.userInfo see the new nick. If it is null, only the
                                 // row text changes.
-                                userService.userInfo?.let { it.nick = nickName }
+                                userService.getUserInfo()?.let { it.nick = nickName }
                                 itemUserNick.setRightText(nickName)
                                 XToast.toast(requireContext(), R.string.text_modify_success)
                                 dialog.dismiss()
