@@ -41,7 +41,7 @@ class AppAboutActivity : BaseCoreActivity() {
     }
 
     private fun initView() {
-        initToolbar(this, R.string.app_about_title)
+        initToolbar(R.string.app_about_title)
         itemCheckUpdate.setOnClickListener {
             requestCheckApkUpdate()
         }
@@ -59,7 +59,7 @@ class AppAboutActivity : BaseCoreActivity() {
         )
         // Keeps the tapped clickable spans below from drawing a highlight background.
         tvUserAgreement.highlightColor = Color.TRANSPARENT
-        buildSpannableString(tvUserAgreement) {
+        tvUserAgreement.buildSpannableString {
             addText("查看")
             addText("《用户服务协议》") {
                 setColor("#3F45FF")

@@ -5,5 +5,5 @@ interface DslSpannableStringBuilder {
     /**
      * 添加文字
      */
-    fun addText(text: String, method: ((DslSpanBuilder) -> Unit)? = null)
+    fun addText(text: String, method: (DslSpanBuilder.() -> Unit)? = null)
 }

@@ -14,7 +14,7 @@ class DslSpannableStringBuilderImpl: DslSpannableStringBuilder {
 
     private var isClickable: Boolean = false
 
-    override fun addText(text: String, method: ((DslSpanBuilder) -> Unit)?) {
+    override fun addText(text: String, method: (DslSpanBuilder.() -> Unit)?) {
         val start = lastIndex
         builder.append(text)
         // E.g. "ab" then "cde": the second text spans indices 2 to 5.

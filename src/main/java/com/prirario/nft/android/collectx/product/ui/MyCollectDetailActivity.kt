@@ -55,7 +55,7 @@ class MyCollectDetailActivity: BaseProductActivity() {
     }
 
     private fun initView() {
-        initToolbar(this, R.string.user_my_collect_title_detail)
+        initToolbar(R.string.user_my_collect_title_detail)
         mCollectInfo?.let { collect: CollectInfo ->
             productNameView.text = MessageFormat.format("{0} #{1}",collect.workName, collect.tokenNum)
             priceView.text = String.format("发行价格：%s", collect.workPrice)

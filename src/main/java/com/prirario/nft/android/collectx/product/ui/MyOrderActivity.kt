@@ -62,7 +62,7 @@ class MyOrderActivity : BaseProductActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_my_order)
 
-        initToolbar(this, R.string.user_my_order_title)
+        initToolbar(R.string.user_my_order_title)
 
         initView()
     }

@@ -13,7 +13,7 @@ class PaymentActivity : BaseProductActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment)
 
-        initToolbar(this, R.string.product_pay_title)
+        initToolbar(R.string.product_pay_title)
 
         initView()
     }

@@ -23,7 +23,7 @@ class AppSettingsActivity : BaseMeinActivity() {
     fun replaceFragmentToActivity(fragment: BaseSettingFragment) {
         fragment.replaceMyselfToActivityWithAnim(
             activity = this,
-            containerViewId = R.id.fl_setting_container,
+            container = R.id.fl_setting_container,
             addToBackStack = true
         )
     }

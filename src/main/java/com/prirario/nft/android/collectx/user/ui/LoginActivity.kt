@@ -38,10 +38,7 @@ class LoginActivity : BaseMeinActivity() {
 
 
     private fun replaceFragmentToActivity(fragment: BaseLoginFragment) {
-        fragment.replaceMyselfToActivity(
-            activity = this,
-            containerViewId = R.id.fl_user_container
-        )
+        fragment.replaceMyselfToActivity(this, R.id.fl_user_container)
     }
 
     /**

@@ -19,16 +19,16 @@ import com.umeng.analytics.MobclickAgent
  * 实名认证
  */
 class UserVerifiedActivity : BaseMeinActivity() {
-    private val informationCardView: ConstraintLayout by lazyFindView(this, R.id.informationCardView)
-    private val tvNameView: EditText by lazyFindView(this, R.id.et_name)
-    private val tvIdCardView: EditText by lazyFindView(this, R.id.et_id_card_num)
-    private val tvBankCardView: EditText by lazyFindView(this, R.id.et_bank_card)
-    private val tvBankPhoneView: EditText by lazyFindView(this, R.id.et_bank_phone)
-    private val confirmView: TextView by lazyFindView(this, R.id.tv_confirm)
-    private val editInformationLayout: ConstraintLayout by lazyFindView(this, R.id.editInformationLayout)
-    private val tvCardNoView: TextView by lazyFindView(this, R.id.tvCardNoView)
-    private val userIDCardView: TextView by lazyFindView(this, R.id.userIDCardView)
-    private val userNameView: TextView by lazyFindView(this, R.id.userNameView)
+    private val informationCardView: ConstraintLayout by lazyFindView(R.id.informationCardView)
+    private val tvNameView: EditText by lazyFindView(R.id.et_name)
+    private val tvIdCardView: EditText by lazyFindView(R.id.et_id_card_num)
+    private val tvBankCardView: EditText by lazyFindView(R.id.et_bank_card)
+    private val tvBankPhoneView: EditText by lazyFindView(R.id.et_bank_phone)
+    private val confirmView: TextView by lazyFindView(R.id.tv_confirm)
+    private val editInformationLayout: ConstraintLayout by lazyFindView(R.id.editInformationLayout)
+    private val tvCardNoView: TextView by lazyFindView(R.id.tvCardNoView)
+    private val userIDCardView: TextView by lazyFindView(R.id.userIDCardView)
+    private val userNameView: TextView by lazyFindView(R.id.userNameView)
     /**
      * Picks what the single confirm button does. It becomes true only after authQuery succeeds, so
      * until then a tap applies rather than unbinds.
@@ -38,7 +38,7 @@ class UserVerifiedActivity : BaseMeinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_verified)
-        initToolbar(this, R.string.user_verified_title)
+        initToolbar(R.string.user_verified_title)
         // The query starts before the click listener is attached. A tap before it returns still
         // goes to authApply because canUnbind is false.
         authQuery()

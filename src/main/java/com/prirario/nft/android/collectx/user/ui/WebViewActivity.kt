@@ -20,14 +20,14 @@ import com.prirario.nft.android.collectx.user.base.BaseMeinActivity
  */
 class WebViewActivity : BaseMeinActivity() {
 
-    private val mWebView: WebView by lazyFindView(this, R.id.wv_webview)
-    private val mProgressBar: ProgressBar by lazyFindView(this, R.id.webview_pb)
+    private val mWebView: WebView by lazyFindView(R.id.wv_webview)
+    private val mProgressBar: ProgressBar by lazyFindView(R.id.webview_pb)
     private var defaultTitle = ""
     private var isGoBackEvent = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
-        initToolbar(this, "M次元")
+        initToolbar("M次元")
         setupConfig()
         setupData()
     }
@@ -55,7 +55,7 @@ class WebViewActivity : BaseMeinActivity() {
                         && TextUtils.isEmpty(defaultTitle)) {
                     // A page title replaces the toolbar title only when no keyWebTitle extra was
                     // given. Empty and "about:blank" titles are ignored.
-                    view.title?.let { setToolbarTitle(this@WebViewActivity, it) }
+                    view.title?.let { this@WebViewActivity.setToolbarTitle(it) }
                 }
             }
 
@@ -99,7 +99,7 @@ class WebViewActivity : BaseMeinActivity() {
             // Without a keyWebUrl extra nothing loads and the web view stays blank.
             if (TextUtils.isEmpty(url)) return else {
                 if (!TextUtils.isEmpty(defaultTitle)) {
-                    setToolbarTitle(this, defaultTitle)
+                    setToolbarTitle(defaultTitle)
                 }
                 Log.e("WebView", "setupData: "+url )
                 mWebView.loadUrl(url!!)

@@ -72,8 +72,7 @@ class HomeCommonProductAdapter(lifecycle: Lifecycle) :
                                 data[position].collectionId.toString()
                             )
                         ) {
-                            showCountDownTime3(
-                                holder.saleStatusView,
+                            holder.saleStatusView.showCountDownTime3(
                                 R.string.text_user_sale_waiting_time,
                                 millisUntilFinished
                             )

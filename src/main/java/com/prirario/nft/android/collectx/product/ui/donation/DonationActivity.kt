@@ -35,7 +35,7 @@ class DonationActivity: BaseProductActivity() {
         // "CollectDetailId".
         mCollectInfo = intent.getParcelableExtra("CollectDetailId")!!
 
-        initToolbar(this, R.string.text_donation)
+        initToolbar(R.string.text_donation)
         initView()
     }
 

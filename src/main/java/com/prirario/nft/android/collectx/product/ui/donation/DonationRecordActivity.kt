@@ -32,7 +32,7 @@ class DonationRecordActivity: BaseProductActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_donation_record)
-        initToolbar(this, R.string.title_trans)
+        initToolbar(R.string.title_trans)
 
         viewPager.adapter = DonationFragmentAdapter(this, fragments)
         // Must come after the adapter is set, because attach() throws if ViewPager2 has no

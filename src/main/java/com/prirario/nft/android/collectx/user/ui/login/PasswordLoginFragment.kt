@@ -49,7 +49,7 @@ class PasswordLoginFragment : BaseLoginFragment() {
         binding.tvLoginRegister.setOnClickListener { gotoRegisterUser() }
         val password = binding.etPassword
         val showPassword = binding.ivPasswordEye
-        beLinkedPasswordEye(password, showPassword)
+        password.beLinkedPasswordEye(showPassword)
     }
 
     private fun forgotPassword() {

@@ -49,8 +49,8 @@ class ResetPasswordFragment : BaseLoginFragment() {
                 binding.phone = it
             }
         }
-        beLinkedPasswordEye(binding.etPassword, binding.ivPasswordEye)
-        beLinkedPasswordEye(binding.etPasswordAgain, binding.ivPasswordAgainEye)
+        binding.etPassword.beLinkedPasswordEye(binding.ivPasswordEye)
+        binding.etPasswordAgain.beLinkedPasswordEye(binding.ivPasswordAgainEye)
 
         binding.tvSubmit.setText(R.string.dialog_mein_confirm)
 
