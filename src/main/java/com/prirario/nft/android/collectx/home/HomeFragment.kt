@@ -103,7 +103,7 @@ class HomeFragment : BaseHomeFragment() {
 
         // Titles and fragments are added in pairs, so a position means the same page in both
         // lists. A route that yields no XFragment adds neither, and later tabs shift down.
-        mFragmentAdapter.pages = mFragmentList
+        mFragmentAdapter.setPages(mFragmentList)
 
         mMainTab.addOnTabSelectedListenerDslImpl {
             onTabSelected {
@@ -151,7 +151,7 @@ class HomeFragment : BaseHomeFragment() {
                 val builder = ShapeAppearanceModel.builder()
                 builder.setAllCorners(RoundedCornerTreatment())
                 // The 15 dp corner radius is converted to pixels for the current screen density.
-                builder.setAllCornerSizes(XScreenUtils.dp2px(15f))
+                builder.setAllCornerSizes(XScreenUtils.dp2px(15f).toFloat())
                 val shapeAppearanceModel = builder.build()
 
                 val imageView = ShapeableImageView(context)

@@ -99,7 +99,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
             tvIssuerName.text = productInfo.issuer
             priceView.text = productInfo.price.toString()
             productNameView.text = productInfo.collectionName
-            productDetailView.setContent(productInfo.collectionDetails)
+            productDetailView.content = productInfo.collectionDetails
             issueSurplusView.text = MessageFormat.format("发售{0}份", productInfo.issueNum)
             // A stock of zero or less leaves the remaining-count view on its layout text instead
             // of showing "0".

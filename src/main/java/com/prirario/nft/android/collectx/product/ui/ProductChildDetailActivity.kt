@@ -125,9 +125,9 @@ class ProductChildDetailActivity : BaseProductActivity() {
         // A work id of -1 means "load by the collection's id" instead of by work id. If the
         // "ProductDetailPayload" extra is absent, the id stays 0 and workDetail(0) is requested.
         if ( mCollWorkId == -1L ) {
-            this.getCollectionsService()!!.getCollDetails(mCollectionsInfo.collectionId)
+            this.collectionsService!!.getCollDetails(mCollectionsInfo.collectionId)
         } else {
-            this.getCollectionsService()!!.workDetail(mCollWorkId)
+            this.collectionsService!!.workDetail(mCollWorkId)
         }
             .with(this)
             .observeOn(XSchedulers.main())
@@ -179,7 +179,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
                     //填充产品信息
                     this.priceView.text = it.workPrice.toString()
                     this.productNameView.text = it.workName
-                    this.productDetailView.setContent(it.workContent)
+                    this.productDetailView.content = it.workContent
 
                     // The cover is drawn twice: once blurred (radius 30, sampling 25) as the
                     // background, and once sharp and center-cropped in front of it.
@@ -230,7 +230,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
 
     private fun buy() {
             //调用创建订单接口
-            this.getCollectionsService()!!.createOrder(this.mCollectionsInfo.collectionId.toString(),this.workDetail?.workId.toString())
+            this.collectionsService!!.createOrder(this.mCollectionsInfo.collectionId.toString(),this.workDetail?.workId.toString())
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess {

@@ -111,7 +111,7 @@ class MainTabActivity : BaseCoreActivity() {
             mTitleList.add(it.fragmentTitle)
             mIconList.add(R.drawable.ic_layer_main_tab_home)
             mTagList.add(INDEX_HOME)
-            mFragmentList.add(it.getFragment(it.fragmentTitle))
+            mFragmentList.add(it.getFragment(it.fragmentTitle)!!)
         }
 
         val meFragmentService = XRouter.getServiceByPath(
@@ -122,7 +122,7 @@ class MainTabActivity : BaseCoreActivity() {
             mTitleList.add(it.fragmentTitle)
             mIconList.add(R.drawable.ic_layer_main_tab_mine)
             mTagList.add(INDEX_MINE)
-            mFragmentList.add(it.getFragment(it.fragmentTitle))
+            mFragmentList.add(it.getFragment(it.fragmentTitle)!!)
         }
     }
 

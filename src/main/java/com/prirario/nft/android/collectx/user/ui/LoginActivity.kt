@@ -47,7 +47,7 @@ class LoginActivity : BaseMeinActivity() {
      * is placed in the container.
      */
     private fun initView() {
-        val userConfig = getUserService().userConfiguration
+        val userConfig = userService.userConfiguration
         if(userConfig.isSupportPassword) {
             replaceFragmentToActivity(mPasswordLoginFragment)
         }

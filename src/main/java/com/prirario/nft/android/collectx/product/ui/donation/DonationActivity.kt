@@ -48,7 +48,7 @@ class DonationActivity: BaseProductActivity() {
         val phone = editPhoneView.text.toString().trim()
         // Input that is empty after trimming sends no request and shows no message.
         if (phone.isNotEmpty()) {
-            getCollectionsService()!!.getUserInfo(phone).with(this)
+            collectionsService!!.getUserInfo(phone).with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }
                 .success {
@@ -75,7 +75,7 @@ class DonationActivity: BaseProductActivity() {
         // If any check fails, the click does nothing. userId > 0 means at least one lookup has
         // succeeded.
         if (phone.isNotEmpty() && userId > 0 && mCollectInfo != null) {
-            getCollectionsService()!!.transferCollect(mCollectInfo!!.workId, phone, mCollectInfo!!.tokenId).with(this)
+            collectionsService!!.transferCollect(mCollectInfo!!.workId, phone, mCollectInfo!!.tokenId).with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }
                 .success {

@@ -97,7 +97,7 @@ class CollectionsDescFragment : BaseProductFragment() {
             tvIssuerName.text = it.issuer
             priceView.text = it.price.toString()
             productNameView.text = it.collectionName
-            productDetailView.setContent(it.collectionDetails)
+            productDetailView.content = it.collectionDetails
             // MessageFormat groups digits in the default locale, e.g. an issueNum of 10000 becomes
             // "发售10,000份".
             issueSurplusView.text = MessageFormat.format("发售{0}份", it.issueNum)

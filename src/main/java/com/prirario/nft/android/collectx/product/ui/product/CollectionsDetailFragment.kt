@@ -104,7 +104,7 @@ class CollectionsDetailFragment : BaseProductFragment() {
     }
 
     private fun requestData() {
-        getCollectionsService().getCollWorkList(mCollectionsInfo.collectionId)
+        collectionsService.getCollWorkList(mCollectionsInfo.collectionId)
             .with(this)
             .observeOn(XSchedulers.main())
             .reqSuccess { dialogHelper.showProgress() }

@@ -22,7 +22,7 @@ class PaymentCompletedFragment : BaseProductDetailFragment<String>() {
         /**
          * These keys must match the ones read in initView.
          */
-        fun getInstance(orderId:String, completedType:Int) = PaymentCompletedFragment().apply {
+        fun getInstance(orderId:String?, completedType:Int) = PaymentCompletedFragment().apply {
             val bundle = Bundle()
             bundle.putString("ProductDetailPayload", orderId)
             bundle.putInt("ProductCompletedSub", completedType)

@@ -48,7 +48,7 @@ class OneClickLoginFragment : BaseLoginFragment() {
 
     override fun initView() {
         super.initView()
-        val config = getUserService().userConfiguration
+        val config = userService.userConfiguration
         // Each alternative login entry is made visible and wired only when the user configuration
         // supports it; otherwise its visibility and click handling are left as the layout defines
         // them.

@@ -44,7 +44,7 @@ class PasswordLoginFragment : BaseLoginFragment() {
         // unchanged.
         arguments?.getString("KEY_ACCOUNT")?.let { binding.phone = it }
         binding.tvLogout.setOnClickListener { login() }
-        getAppConfigService()?.get("APP_NAME")
+        appConfigService?.get("APP_NAME")
         binding.tvLoginResetPassword.setOnClickListener { forgotPassword() }
         binding.tvLoginRegister.setOnClickListener { gotoRegisterUser() }
         val password = binding.etPassword
@@ -80,7 +80,7 @@ class PasswordLoginFragment : BaseLoginFragment() {
      * success and failure. Success opens the main screen, then records analytics event "1001".
      */
     private fun login() {
-        getUserService().loginByPassword(binding.phone, binding.password).with(this)
+        userService.loginByPassword(binding.phone, binding.password).with(this)
             .observeOn(XSchedulers.main()).reqSuccess {
                 dialogHelper.showProgress()
             }.success {
