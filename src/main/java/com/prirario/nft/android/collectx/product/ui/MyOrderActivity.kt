@@ -110,7 +110,7 @@ class MyOrderActivity : BaseProductActivity() {
         // 设置点击事件
         mAdapter.setGotoPayClickListener { info ->
             val payInfo = PaymentInfo(info.orderNo, info.coverPath, info.workName,
-                "${info.factAmt}", info.createTime_2, info.issueNum)
+                "${info.factAmt}", info.getCreateTime(), info.issueNum)
             // Opens the product detail route with operate value 1, passing the order's payment
             // info as the payload.
             XRouter.build("/ProductService/ActivityProductDetail")

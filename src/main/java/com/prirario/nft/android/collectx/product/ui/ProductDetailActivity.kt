@@ -36,7 +36,7 @@ class ProductDetailActivity : BaseProductActivity() {
     private fun initView() {
         initToolbar()
         // 0: detail, 1: pay, 2: payment completed; anything else falls back to detail
-        val currentFragment: BaseProductDetailFragment = when (mOperate) {
+        val currentFragment: BaseProductDetailFragment<*> = when (mOperate) {
             0 -> ProductDetailFragment.getInstance(
                 intent.getParcelableExtra("ProductDetailPayload")
             )

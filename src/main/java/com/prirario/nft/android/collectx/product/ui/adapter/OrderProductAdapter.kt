@@ -122,7 +122,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
             val context = itemView.context
             tvProductName.text = order.workName
             tvCreateTime.text =
-                context.getString(R.string.text_user_my_order_product_create_time, sdf.format(order.createTime_2))
+                context.getString(R.string.text_user_my_order_product_create_time, sdf.format(order.getCreateTime()))
             tvEthAddress.text = context.getString(R.string.text_user_my_order_product_eth_address, order.ethAddress)
             tvProductNum.text = context.getString(R.string.text_user_my_order_product_num, order.orderNo)
             tvPrice.text = MessageFormat.format("\uffe5{0}", order.factAmt)
