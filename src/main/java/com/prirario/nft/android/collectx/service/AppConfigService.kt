@@ -1,9 +1,11 @@
 package com.prirario.nft.android.collectx.service
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.R
 import com.prirario.nft.android.collectx.core.service.IAppConfigService
 
+@Route(path = "/MyAppConfigService/AppConfigProvide")
 class AppConfigService : IAppConfigService {
 
     private val mConfigMap: HashMap<String, String> by lazy { HashMap() }

@@ -1,8 +1,10 @@
 package com.prirario.nft.android.collectx.service
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.lib.android.core.IRoutePathInterceptor
 
+@Route(path = "/AppRoutePathInterceptor/AppRoutePathInterceptor")
 class AppRoutePathInterceptor : IRoutePathInterceptor {
 
     private lateinit var interceptMap: HashMap<String, String>

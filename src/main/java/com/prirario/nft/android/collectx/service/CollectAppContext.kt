@@ -1,11 +1,13 @@
 package com.prirario.nft.android.collectx.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.about.service.IAppAboutService
 import com.prirario.nft.android.collectx.core.AbsCoreAppContext
 import com.prirario.nft.android.collectx.user.service.IUserService
 import com.prirario.nft.android.collectx.user.service.UserConfiguration
 import com.prirario.nft.lib.android.core.XRouter
 
+@Route(path = "/AppContext/AppContext")
 class CollectAppContext :
     AbsCoreAppContext() {
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.about.R
 import com.prirario.nft.android.collectx.about.service.IAppAboutService
 import com.prirario.nft.android.collectx.about.widget.AboutCommonItemLayout
@@ -17,6 +18,7 @@ import com.prirario.nft.lib.android.foundation.XToast
 import com.prirario.nft.lib.android.foundation.utils.XAppUtils
 import com.prirario.nft.lib.android.rx.XSchedulers
 
+@Route(path = "/AppAboutService/AppAboutActivity")
 class AppAboutActivity : BaseCoreActivity() {
 
     private val ivAppLogo: ImageView by lazy { findViewById(R.id.iv_app_logo) }

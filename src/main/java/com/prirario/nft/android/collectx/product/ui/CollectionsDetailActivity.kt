@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
@@ -36,6 +37,7 @@ import com.prirario.nft.lib.android.rx.XSchedulers
 import java.text.MessageFormat
 import jp.wasabeef.glide.transformations.BlurTransformation
 
+@Route(path = "/UserProductService/CollectionsDetailActivity")
 class CollectionsDetailActivity : BaseProductActivity() {
     private var mCollectionsInfo: CollectionsInfo? = null
     private val buyLayout by lazyFindView<RelativeLayout>(R.id.layout_buy)

@@ -3,6 +3,7 @@ package com.prirario.nft.android.collectx.product.ui
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.product.R
 import com.prirario.nft.android.collectx.product.base.BaseProductActivity
@@ -11,6 +12,7 @@ import com.prirario.nft.lib.android.foundation.XToast
 import com.prirario.nft.lib.android.rx.XSchedulers
 import com.umeng.analytics.MobclickAgent
 
+@Route(path = "/UserProductService/ExchangeActivity")
 class ExchangeActivity : BaseProductActivity() {
 
     private val exchangeCodeView: TextView by lazy { findViewById(R.id.tv_confirm_exchange) }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.common.bean.CollectionType
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
@@ -22,6 +23,7 @@ import com.prirario.nft.lib.android.foundation.utils.XScreenUtils
 import com.prirario.nft.lib.android.rx.XSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
+@Route(path = "/ProductService/ProductSaleFragment")
 class HomeCommonProductFragment : BaseProductFragment() {
 
     private var mPageType: Int = 0

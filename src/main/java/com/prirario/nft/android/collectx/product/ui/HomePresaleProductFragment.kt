@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.common.bean.CollectionType
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
@@ -25,6 +26,7 @@ import com.prirario.nft.lib.android.rx.XSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
+@Route(path = "/ProductService/ProductPresaleFragment")
 class HomePresaleProductFragment : BaseProductFragment() {
 
     private val refreshLayout by lazyFindView<SwipeRefreshLayout>(R.id.refreshLayout)

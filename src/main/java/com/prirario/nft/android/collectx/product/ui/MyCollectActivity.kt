@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.prirario.nft.android.collectx.common.bean.CollectInfo
 import com.prirario.nft.android.collectx.core.commpon.GridItemDecoration
@@ -17,6 +18,7 @@ import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.foundation.utils.XScreenUtils
 import com.prirario.nft.lib.android.rx.XSchedulers
 
+@Route(path = "/UserProductService/UserMyCollectActivity")
 class MyCollectActivity : BaseProductActivity() {
 
     private val mRecyclerView: EmptyRecyclerView by lazy { findViewById(R.id.rv_product) }

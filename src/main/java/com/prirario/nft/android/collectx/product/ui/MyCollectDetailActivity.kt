@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.prirario.nft.android.collectx.common.bean.CollectInfo
@@ -25,6 +26,7 @@ import java.text.MessageFormat
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 
+@Route(path = "/UserProductService/UserMyCollectDetailActivity")
 class MyCollectDetailActivity: BaseProductActivity() {
     private var mCollectInfo: CollectInfo? = null
     private val tvInformation:TextView by lazy { findViewById<TextView>(R.id.tv_information) }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
 import com.prirario.nft.android.collectx.core.utils.addOnTabSelectedListenerDslImpl
@@ -19,6 +20,7 @@ import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.rx.XSchedulers
 import java.util.concurrent.atomic.AtomicInteger
 
+@Route(path = "/UserProductService/UserMyOrderActivity")
 class MyOrderActivity : BaseProductActivity() {
 
     companion object {

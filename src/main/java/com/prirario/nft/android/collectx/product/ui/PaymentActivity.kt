@@ -1,6 +1,7 @@
 package com.prirario.nft.android.collectx.product.ui
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.product.R
 import com.prirario.nft.android.collectx.product.base.BaseProductActivity
@@ -8,6 +9,7 @@ import com.prirario.nft.android.collectx.product.base.BaseProductActivity
 /**
  * Screen that only inflates activity_payment and sets product_pay_title as its toolbar title.
  */
+@Route(path = "/UserProductService/PaymentActivity")
 class PaymentActivity : BaseProductActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -30,6 +31,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 
+@Route(path = "/UserProductService/ProductChildDetailActivity")
 class ProductChildDetailActivity : BaseProductActivity() {
 
     private val mAppConfigService by lazy {

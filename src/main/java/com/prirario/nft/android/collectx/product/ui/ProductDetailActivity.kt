@@ -1,6 +1,7 @@
 package com.prirario.nft.android.collectx.product.ui
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
 import com.prirario.nft.android.collectx.core.utils.replaceMyselfToActivityWithAnim
 import com.prirario.nft.android.collectx.core.utils.initToolbar
@@ -13,6 +14,7 @@ import com.prirario.nft.android.collectx.product.ui.product.ProductDetailFragmen
 import com.prirario.nft.android.collectx.product.ui.product.ProductPayFragment
 import com.prirario.nft.lib.android.foundation.XToast
 
+@Route(path = "/ProductService/ActivityProductDetail")
 class ProductDetailActivity : BaseProductActivity() {
 
     /**

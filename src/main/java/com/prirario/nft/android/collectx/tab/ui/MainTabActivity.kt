@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
@@ -25,6 +26,7 @@ import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.foundation.XToast
 import com.prirario.nft.lib.android.rx.XSchedulers
 
+@Route(path = "/MainActivity/MainActivity")
 class MainTabActivity : BaseCoreActivity() {
     companion object {
         private const val ACTIVITY_FINISH_BACK_PRESS_TIME_INTERVAL = 2000L

@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.user.ui
 
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.core.utils.replaceMyselfToActivityWithAnim
 import com.prirario.nft.android.collectx.user.R
@@ -9,6 +10,7 @@ import com.prirario.nft.android.collectx.user.base.BaseMeinActivity
 import com.prirario.nft.android.collectx.user.ui.setting.AppSettingsFragment
 import com.prirario.nft.android.collectx.user.ui.setting.BaseSettingFragment
 
+@Route(path = "/AppSetting/AppSettingActivity")
 class AppSettingsActivity : BaseMeinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

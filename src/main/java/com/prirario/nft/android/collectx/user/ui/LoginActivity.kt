@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.user.ui
 
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.android.collectx.user.base.BaseMeinActivity
 import com.prirario.nft.android.collectx.user.ui.login.BaseLoginFragment
@@ -10,6 +11,7 @@ import com.prirario.nft.android.collectx.user.ui.login.PasswordLoginFragment
 import com.prirario.nft.android.collectx.user.ui.login.VerifyCodeLoginFragment
 import com.prirario.nft.lib.android.core.XRouter
 
+@Route(path = "/LoginActivity/LoginActivity")
 class LoginActivity : BaseMeinActivity() {
 
     /**

@@ -2,9 +2,11 @@ package com.prirario.nft.android.collectx.user.ui
 
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.android.collectx.user.base.BaseMeinActivity
 
+@Route(path = "/UserInfoService/UserInfoActivity")
 class UserInfoActivity : BaseMeinActivity() {
 
 

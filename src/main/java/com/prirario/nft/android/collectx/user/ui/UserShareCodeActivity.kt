@@ -2,10 +2,12 @@ package com.prirario.nft.android.collectx.user.ui
 
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.android.collectx.user.base.BaseMeinActivity
 
+@Route(path = "/UserInfoService/UserShareCodeActivity")
 class UserShareCodeActivity : BaseMeinActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

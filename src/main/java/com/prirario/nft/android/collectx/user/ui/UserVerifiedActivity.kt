@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
 import com.prirario.nft.android.collectx.user.R
@@ -18,6 +19,7 @@ import com.umeng.analytics.MobclickAgent
 /**
  * 实名认证
  */
+@Route(path = "/UserVerifiedService/UserVerified")
 class UserVerifiedActivity : BaseMeinActivity() {
     private val informationCardView: ConstraintLayout by lazyFindView(R.id.informationCardView)
     private val tvNameView: EditText by lazyFindView(R.id.et_name)

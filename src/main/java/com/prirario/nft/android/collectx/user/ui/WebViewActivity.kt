@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
 import com.prirario.nft.android.collectx.core.utils.setToolbarTitle
@@ -18,6 +19,7 @@ import com.prirario.nft.android.collectx.user.base.BaseMeinActivity
 /**
  * 加载相应的webView
  */
+@Route(path = "/UserService/WebViewActivity")
 class WebViewActivity : BaseMeinActivity() {
 
     private val mWebView: WebView by lazyFindView(R.id.wv_webview)

@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.about.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.about.common.bean.CheckUpdateBean
 import com.prirario.nft.android.collectx.about.service.IAppAboutDataService
 import com.prirario.nft.android.collectx.about.service.SettingsDataTransform
@@ -9,6 +10,7 @@ import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.cloudapi.response.VersionUpdateRsp
 import com.prirario.nft.android.collectx.cloudapi.settings.ISettingsAPI
 
+@Route(path = "/AppAboutService/AppAboutsDataService")
 class DefaultAppAboutDataService : IAppAboutDataService {
 
     /**

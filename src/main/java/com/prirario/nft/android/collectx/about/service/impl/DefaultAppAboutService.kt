@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.about.R
 import com.prirario.nft.android.collectx.about.common.bean.CheckUpdateBean
 import com.prirario.nft.android.collectx.about.common.events.AppSetUpdateEvent
@@ -28,6 +29,7 @@ import com.prirario.nft.lib.android.rx.executor.XExecutor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/AppAboutService/AppAboutService")
 class DefaultAppAboutService : IAppAboutService {
 
     /**

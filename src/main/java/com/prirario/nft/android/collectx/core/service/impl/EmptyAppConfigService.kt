@@ -1,6 +1,7 @@
 package com.prirario.nft.android.collectx.core.service.impl
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.service.IAppConfigService
 import com.prirario.nft.lib.android.foundation.XException
 
@@ -8,6 +9,7 @@ import com.prirario.nft.lib.android.foundation.XException
  * Fallback config service whose config members all throw, so a real implementation must be
  * registered. Init, start and stop do nothing, so nothing fails until a value is read.
  */
+@Route(path = "/CoreAppConfigService/AppConfigProvide")
 class EmptyAppConfigService : IAppConfigService {
 
     /**

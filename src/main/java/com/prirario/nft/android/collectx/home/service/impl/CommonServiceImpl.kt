@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.home.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.response.BannerRsp
 import com.prirario.nft.android.collectx.home.service.CommonDataService
 import com.prirario.nft.android.collectx.home.service.CommonService
@@ -12,6 +13,7 @@ import com.prirario.nft.lib.android.rx.RxResult
 import com.prirario.nft.lib.android.rx.XObservable
 import com.prirario.nft.lib.android.rx.executor.XExecutor
 
+@Route(path = "/AppCommonService/AppCommonService")
 class CommonServiceImpl : CommonService {
     private var mContext: Context? = null
 

@@ -2,11 +2,13 @@ package com.prirario.nft.android.collectx.home.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.service.ITabFragmentService
 import com.prirario.nft.android.collectx.home.HomeFragment
 import com.prirario.nft.android.collectx.home.R
 import com.prirario.nft.lib.android.component.fragment.XFragment
 
+@Route(path = "/HomeHomeService/HomeFragmentProvide")
 class HomeFragmentService : ITabFragmentService {
 
     private lateinit var mContext: Context

@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.product.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.cloudapi.response.CollWorkRsp
 import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
@@ -21,6 +22,7 @@ import com.prirario.nft.android.collectx.product.service.OrderInfoTransform
  * Only the collection, order and collected-work lists are mapped to beans; the other calls return
  * the API's response types unchanged.
  */
+@Route(path = "/ProductDataService/ProductDataService")
 class CollectionsDataService :ICollectionsDataService {
 
     /**

@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.product.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.response.CollWorkRsp
 import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
 import com.prirario.nft.android.collectx.cloudapi.response.TransRsp
@@ -23,6 +24,7 @@ import com.prirario.nft.lib.android.rx.executor.XExecutor
  * Thin adapter. Each call runs the matching ICollectionsDataService method on the shared network
  * executor and returns it as an XObservable.
  */
+@Route(path = "/ProductDataService/ProductService")
 class CollectionsService : ICollectionsService {
     /**
      * Resolved on first use, not at construction, so the router needs this path registered only by

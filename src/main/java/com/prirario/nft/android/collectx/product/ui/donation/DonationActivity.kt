@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.common.bean.CollectInfo
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.product.R
@@ -13,6 +14,7 @@ import com.prirario.nft.lib.android.foundation.XToast
 import com.prirario.nft.lib.android.rx.XSchedulers
 import com.umeng.analytics.MobclickAgent
 
+@Route(path = "/UserProductService/DonationActivity")
 class DonationActivity: BaseProductActivity() {
 
     private val verificationView: TextView by lazy { findViewById(R.id.tv_verification) }

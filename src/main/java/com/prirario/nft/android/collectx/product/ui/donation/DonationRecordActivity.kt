@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.product.ui.donation
 
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.prirario.nft.android.collectx.core.utils.initToolbar
@@ -12,6 +13,7 @@ import com.prirario.nft.android.collectx.product.base.BaseProductActivity
 /**
  * 转赠记录
  */
+@Route(path = "/UserProductService/DonationRecordActivity")
 class DonationRecordActivity: BaseProductActivity() {
 
     /**

@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.user.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.cloudapi.response.AuthApplyRsp
 import com.prirario.nft.android.collectx.cloudapi.response.AuthQueryRsp
@@ -13,6 +14,7 @@ import com.prirario.nft.android.collectx.user.service.UserDataTransform
 /**
  * 默认用户数据获取实现
  */
+@Route(path = "/UserService/DataService")
 class DefaultUserDataService : IUserDataService {
     /**
      * Set only in init(), so init() must run before any other method here. Calling one earlier

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManagerHelper
 import com.prirario.nft.android.collectx.cloudapi.response.AuthApplyRsp
@@ -27,6 +28,7 @@ import com.prirario.nft.lib.android.rx.executor.XExecutor
 
 import java.util.concurrent.atomic.AtomicBoolean
 
+@Route(path = "/UserService/UserContextService")
 class DefaultUserService : IUserService {
 
     /**

@@ -2,11 +2,13 @@ package com.prirario.nft.android.collectx.user.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.service.ITabFragmentService
 import com.prirario.nft.android.collectx.user.MeinFragment
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.lib.android.component.fragment.XFragment
 
+@Route(path = "/HomeUserService/MeinFragmentProvide")
 class MeinFragmentService : ITabFragmentService {
 
     /**

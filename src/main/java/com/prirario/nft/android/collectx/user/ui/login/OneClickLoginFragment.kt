@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.lib.android.core.XRouter
 
+@Route(path = "/FragmentOneClickLogin/OneClickLoginFragment")
 class OneClickLoginFragment : BaseLoginFragment() {
 
     companion object {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.beLinkedPasswordEye
 import com.prirario.nft.android.collectx.user.base.BaseMeinFragment
 import com.prirario.nft.android.collectx.user.databinding.FragmentLoginPasswordBinding
@@ -11,6 +12,7 @@ import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.rx.XSchedulers
 import com.umeng.analytics.MobclickAgent
 
+@Route(path = "/FragmentPasswordLogin/PasswordLoginFragment")
 class PasswordLoginFragment : BaseLoginFragment() {
 
     companion object {

@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.beLinkedPasswordEye
 import com.prirario.nft.android.collectx.core.utils.buildSpannableString
 import com.prirario.nft.android.collectx.core.utils.initToolbar
@@ -18,6 +19,7 @@ import com.prirario.nft.lib.android.rx.XSchedulers
 import com.umeng.analytics.MobclickAgent
 import java.util.concurrent.atomic.AtomicBoolean
 
+@Route(path = "/FragmentRegisterUser/RegisterUserFragment")
 class RegisterUserFragment : BaseLoginFragment() {
 
     internal val binding: FragmentRegisterUserBinding by lazy {

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.beLinkedPasswordEye
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.user.R
@@ -15,6 +16,7 @@ import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.foundation.XToast
 import com.prirario.nft.lib.android.rx.XSchedulers
 
+@Route(path = "/FragmentResetPassword/ResetPasswordFragment")
 class ResetPasswordFragment : BaseLoginFragment() {
 
     private val binding: FragmentResetPasswordBinding by lazy {

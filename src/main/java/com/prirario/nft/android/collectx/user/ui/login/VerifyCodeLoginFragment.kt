@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.foundation.XToast
 import com.prirario.nft.lib.android.rx.XSchedulers
 
+@Route(path = "/FragmentVerifyCodeLogin/VerifyCodeLoginFragment")
 class VerifyCodeLoginFragment : BaseLoginFragment() {
 
     private val btnLoginByPassword by lazyFindView<TextView>(R.id.btn_login_by_password)

@@ -2,11 +2,13 @@ package com.prirario.nft.android.collectx.tab.ui.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.cloudapi.response.VersionUpdateRsp
 import com.prirario.nft.android.collectx.cloudapi.settings.ISettingsAPI
 import com.prirario.nft.android.collectx.tab.ui.service.IAppMainTabDataService
 
+@Route(path = "/AppMainTabService/AppMainTabDataService")
 class DefaultAppMainTabDataService : IAppMainTabDataService {
 
     /**

@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.tab.ui.service.impl
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.response.VersionUpdateRsp
 import com.prirario.nft.android.collectx.tab.ui.service.IAppMainTabDataService
 import com.prirario.nft.android.collectx.tab.ui.service.IAppMainTabService
@@ -13,6 +14,7 @@ import com.prirario.nft.lib.android.rx.XExecuteThread
 import com.prirario.nft.lib.android.rx.XObservable
 import com.prirario.nft.lib.android.rx.executor.XExecutor
 
+@Route(path = "/AppMainTabService/AppMainTabService")
 class DefaultAppMainTabService : IAppMainTabService {
 
     /**
