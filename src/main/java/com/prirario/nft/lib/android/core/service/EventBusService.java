@@ -1,5 +1,6 @@
 package com.prirario.nft.lib.android.core.service;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -10,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wraps the process-wide default EventBus, so all instances share one bus and its subscribers.
  */
+@Route(path = "/XCoreService/EventBusService")
 public class EventBusService implements IProvider {
     private EventBus mEventBus;
 

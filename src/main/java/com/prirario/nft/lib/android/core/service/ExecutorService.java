@@ -1,5 +1,6 @@
 package com.prirario.nft.lib.android.core.service;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -8,6 +9,7 @@ import com.prirario.nft.lib.android.rx.executor.XExecutor;
 /**
  * Holds one XExecutor created in init; getXExecutor returns null before init runs.
  */
+@Route(path = "/XCoreService/ExecutorService")
 public class ExecutorService implements IProvider {
     private XExecutor xExecutor;
 

@@ -1,5 +1,6 @@
 package com.prirario.nft.lib.android.core.service.impl;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import java.util.HashMap;
  * Forwards each call to the static ImageLoader and works without init, because the header map is
  * created on demand.
  */
+@Route(path = "/XCoreService/ImageLoaderService")
 public class DefaultImageLoaderService implements IImageLoaderService {
     private HashMap<String, String> mHeaders;
 
