@@ -30,7 +30,7 @@ interface IUserDataService : IProvider {
     @Throws(XException::class)
     fun register(
         accountNumber: String, password: String,
-        verifyCode: String, recommendCode: String
+        verifyCode: String, recommendCode: String?
     )
 
     @Throws(XException::class)

@@ -24,14 +24,14 @@ interface IUserService : IBusinessService {
      * @param accountNumber     String 输入的手机号/快递号
      * @param password    String 输入的登录密码
      */
-    fun loginByPassword(accountNumber: String, password: String): XObservable<UserInfo>
+    fun loginByPassword(accountNumber: String?, password: String?): XObservable<UserInfo>
 
     /**
      * 账号验证码登录
      * @param accountNumber     String 输入的手机号/快递号
      * @param validCode        String 输入的验证码
      */
-    fun loginByCode(accountNumber: String, validCode: String): XObservable<UserInfo>
+    fun loginByCode(accountNumber: String?, validCode: String?): XObservable<UserInfo>
 
     /**
      * 注册接口
@@ -41,18 +41,18 @@ interface IUserService : IBusinessService {
      * @param password   String 输入的登录密码
      */
     fun register(
-        accountNumber: String, password: String, validCode: String, userInvite: String
+        accountNumber: String?, password: String?, validCode: String?, userInvite: String?
     ): XObservable<Unit>
 
     /**
      * 获取注册的验证码
      */
-    fun getRegisterVerifyCode(userPhone: String): XObservable<Unit>
+    fun getRegisterVerifyCode(userPhone: String?): XObservable<Unit>
 
     /**
      * 获取登录的验证码
      */
-    fun getLoginVerifyCode(userPhone: String): XObservable<Unit>
+    fun getLoginVerifyCode(userPhone: String?): XObservable<Unit>
 
     /**
      * 重置手机密码接口
@@ -65,7 +65,7 @@ interface IUserService : IBusinessService {
     /**
      * 获取重置密码的验证码
      */
-    fun getResetVerifyCode(userPhone: String): XObservable<Unit>
+    fun getResetVerifyCode(userPhone: String?): XObservable<Unit>
 
     /**
      * 注销当前登录账户
@@ -120,5 +120,5 @@ interface IUserService : IBusinessService {
     /**
      * Delivers the share image as a Bitmap, and the caller supplies the Context.
      */
-    fun downloadShareImage(context: Context): XObservable<Bitmap>
+    fun downloadShareImage(context: Context): XObservable<Bitmap?>
 }

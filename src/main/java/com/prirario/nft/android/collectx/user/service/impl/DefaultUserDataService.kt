@@ -83,11 +83,11 @@ class DefaultUserDataService : IUserDataService {
     /**
      * The nullable response is passed through unchanged, so callers must handle null themselves.
      */
-    override fun authApply(bankCardNo: String, bankUser: String, mobile: String, certNo: String): AuthApplyRsp? {
+    override fun authApply(bankCardNo: String, bankUser: String, mobile: String, certNo: String): AuthApplyRsp {
         return userAPI.authApply(bankCardNo, bankUser, mobile, certNo)
     }
 
-    override fun authQuery(): AuthQueryRsp? {
+    override fun authQuery(): AuthQueryRsp {
         return userAPI.authQuery()
     }
 
