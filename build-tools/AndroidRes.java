@@ -213,7 +213,7 @@ public class AndroidRes {
             for (var f : t.getValue().entrySet()) {
                 String type = t.getKey(), name = type.equals("id") ? f.getKey() : defined.getOrDefault(type, Map.of()).get(f.getKey());
                 if (name == null) {
-                    if (Pattern.compile("\\bR\\." + type + "\\." + f.getKey() + "\\b").matcher(code).find()) missing.add(type + "/" + f.getKey());
+                    if (Pattern.compile("(?<!android\\.)\\bR\\." + type + "\\." + f.getKey() + "\\b").matcher(code).find()) missing.add(type + "/" + f.getKey());
                     continue;
                 }
                 if (type.equals("id")) ids.append("  <item type=\"id\" name=\"").append(name).append("\"/>\n");
