@@ -50,6 +50,7 @@ class ExchangeActivity : BaseProductActivity() {
                     XRouter.build("/ProductService/ActivityProductDetail")
                         .withAnimationType(0)
                         .withInt("ProductDetailOperate", 2)
+                        .withString("ProductDetailPayload", _code)
                         .withInt("ProductCompletedSub", 1)
                         .navigation(this)
                     // Closes the exchange screen after opening the detail screen, so going back

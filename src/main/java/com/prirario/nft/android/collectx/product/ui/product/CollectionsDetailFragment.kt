@@ -97,7 +97,7 @@ class CollectionsDetailFragment : BaseProductFragment() {
         mAdapter.setOnItemClickListener { _, _, position ->
             XRouter.build("/UserProductService/ProductChildDetailActivity")
                 .withAnimationType(0)
-                .withParcelable("ProductDetailPayload", mAdapter.data[position])
+                .withLong("ProductDetailPayload", mAdapter.data[position].workId)
                 .withParcelable("collectionInfo", mCollectionsInfo)
                 .navigation(requireContext())
         }

@@ -178,9 +178,9 @@ class ResetPasswordFragment : BaseLoginFragment() {
     private var mCountDownTimer : CountDownTimer? = null
 
     companion object {
-        fun getInstance(): RegisterUserFragment {
+        fun getInstance(): ResetPasswordFragment {
             val args = Bundle()
-            val fragment = RegisterUserFragment()
+            val fragment = ResetPasswordFragment()
             fragment.arguments = args
             return fragment
         }
