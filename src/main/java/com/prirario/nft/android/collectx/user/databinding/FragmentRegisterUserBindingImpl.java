@@ -48,7 +48,7 @@ public class FragmentRegisterUserBindingImpl extends FragmentRegisterUserBinding
     sViewsWithIds.put(R.id.tv_submit, 24);
   }
   @NonNull
-  private final ConstraintLayoutHolder.Type mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   // Inverse Binding Event Handlers: push view changes back into the bound variables
   private InverseBindingListener cbUserAgreementandroidCheckedAttrChanged = new InverseBindingListener() {
     @Override

@@ -1,0 +1,75 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The app's mapper, which DataBindingUtil uses: the app module's mapper joined with every mapper it depends on,
+ * each class once. A question goes to each in turn, and the first answer wins.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private final List<DataBinderMapper> mMappers = new ArrayList<>();
+
+  private final Set<Class<?>> mMapperClasses = new HashSet<>();
+
+  DataBinderMapperImpl() {
+    addMapper(new com.prirario.nft.android.collectx.DataBinderMapperImpl());
+  }
+
+  private void addMapper(DataBinderMapper mapper) {
+    if (mMapperClasses.add(mapper.getClass())) {
+      mMappers.add(mapper);
+      for (DataBinderMapper dependency : mapper.collectDependencies()) {
+        addMapper(dependency);
+      }
+    }
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    for (DataBinderMapper mapper : mMappers) {
+      ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
+      if (binding != null) {
+        return binding;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    for (DataBinderMapper mapper : mMappers) {
+      ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
+      if (binding != null) {
+        return binding;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    for (DataBinderMapper mapper : mMappers) {
+      int layoutId = mapper.getLayoutId(tag);
+      if (layoutId != 0) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    for (DataBinderMapper mapper : mMappers) {
+      String name = mapper.convertBrIdToString(id);
+      if (name != null) {
+        return name;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.prirario.nft.android.collectx.user.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentLoginPasswordBindingTest {
+  @Test
+  public void phoneAndPasswordAreBoundBothWays() {
+    FragmentLoginPasswordBinding binding =
+        FragmentLoginPasswordBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+    assertTrue(binding instanceof FragmentLoginPasswordBindingImpl);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    binding.etPhone.setText("13800000000");
+    assertEquals("13800000000", binding.getPhone());
+
+    binding.setPhone("13900000000");
+    binding.setPassword("secret");
+    binding.executePendingBindings();
+    assertEquals("13900000000", binding.etPhone.getText().toString());
+    assertEquals("secret", binding.etPassword.getText().toString());
+    assertEquals(View.VISIBLE, binding.ivPasswordEye.getVisibility());
+  }
+}

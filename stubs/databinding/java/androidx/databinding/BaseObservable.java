@@ -1,0 +1,38 @@
+// Stand-in for androidx.databinding's runtime (databinding-runtime is not served by the registries): an
+// Observable that tells its property-change callbacks, through databinding-common's CallbackRegistry.
+package androidx.databinding;
+
+public class BaseObservable implements Observable {
+  private CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
+
+  @Override
+  public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+    if (mCallbacks == null) {
+      mCallbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+        @Override
+        public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void unused) {
+          callback.onPropertyChanged(sender, fieldId);
+        }
+      });
+    }
+    mCallbacks.add(callback);
+  }
+
+  @Override
+  public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+    if (mCallbacks != null) {
+      mCallbacks.remove(callback);
+    }
+  }
+
+  /** Tells every callback that the property with this BR id changed. */
+  public void notifyPropertyChanged(int fieldId) {
+    CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
+    synchronized (this) {
+      callbacks = mCallbacks;
+    }
+    if (callbacks != null) {
+      callbacks.notifyCallbacks(this, fieldId, null);
+    }
+  }
+}
