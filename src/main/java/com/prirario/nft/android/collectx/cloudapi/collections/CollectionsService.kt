@@ -84,6 +84,6 @@ interface CollectionsService {
      * The payload is declared nullable, so callers must handle a result with no user data.
      */
     @GET("/business/userinfo/getUserInfo/{mobile}")
-    fun getUserInfo(@Path("mobile") mobile:String ) : Call<CloudResult<UserInfoRsp?>>
+    fun getUserInfo(@Path("mobile") mobile:String ) : Call<CloudResult<UserInfoRsp>>
 
 }

@@ -54,7 +54,7 @@ interface ICollectionsAPI: ICloudAPI {
     /**
      * Null is a valid result, matching the nullable service payload.
      */
-    fun getUserInfo(mobile:String): UserInfoRsp?
+    fun getUserInfo(mobile:String): UserInfoRsp
 
     fun exchange(code:String)
 }
