@@ -167,7 +167,7 @@ public class AndroidRes {
     }
 
     // ---- 3. resources ----
-    static final Pattern R_CLASS = Pattern.compile("public static final class (\\w+) \\{(.*?)\\n    \\}", Pattern.DOTALL);
+    static final Pattern R_CLASS = Pattern.compile("public static final class (\\w+) \\{(.*?)\\n {2}(?: {2})?\\}", Pattern.DOTALL);
     static final Pattern R_FIELD = Pattern.compile("public static (?:final )?int (\\w+) = (0x[0-9a-fA-F]+|-?\\d+);");
 
     static void linkResources(List<String> packages, List<Path> aarRes) throws Exception {
