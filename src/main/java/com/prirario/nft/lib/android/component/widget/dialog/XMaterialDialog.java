@@ -50,6 +50,8 @@ public class XMaterialDialog extends MaterialDialog {
 
         button(root.findViewById(R.id.md_buttonDefaultPositive), builder.positiveText, DialogAction.POSITIVE, builder);
         button(root.findViewById(R.id.md_buttonDefaultNegative), builder.negativeText, DialogAction.NEGATIVE, builder);
+        ((View) root.findViewById(R.id.md_buttonDefaultPositive).getParent()).setVisibility(
+                builder.positiveText == null && builder.negativeText == null ? View.GONE : View.VISIBLE);
         setContentView(root);
     }
 
