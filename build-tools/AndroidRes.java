@@ -107,7 +107,8 @@ public class AndroidRes {
         try (ZipInputStream z = new ZipInputStream(new ByteArrayInputStream(jar))) {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
                 String n = e.getName();
-                if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/")) continue;
+                // META-INF: only service registrations and the Kotlin module files, which list top-level functions
+                if (e.isDirectory() || n.startsWith("META-INF/") && !n.startsWith("META-INF/services/") && !n.endsWith(".kotlin_module")) continue;
                 byte[] b = z.readAllBytes();
                 if (n.endsWith(".class")) b = jetify(b);
                 Path p = out.resolve(n);

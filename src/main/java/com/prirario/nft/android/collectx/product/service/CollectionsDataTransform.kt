@@ -23,20 +23,20 @@ object CollectionsDataTransform {
             this.createTime = rsp.createTime
             // Times, counts, price, contract address and producter are copied without a default,
             // so they keep whatever the response holds.
-            this.openTime = rsp?.openTime
-            this.saleBeginTime = rsp?.saleBeginTime
-            this.saleEndTime = rsp?.saleEndTime
-            this.shelveTime = rsp?.shelveTime
+            this.openTime = rsp.openTime
+            this.saleBeginTime = rsp.saleBeginTime
+            this.saleEndTime = rsp.saleEndTime
+            this.shelveTime = rsp.shelveTime
             this.status = CollectionsShelfStatus.getShelfStatus(rsp.status)
             this.saleStatus =CollectionsSaleStatus.getSaleStatus(rsp.saleStatus)
             this.issuer = rsp.issuer.getSafeStr()
             // The response's issuerUrl is stored as issuerLogo, because the two types name this
             // field differently.
             this.issuerLogo = rsp.issuerUrl.getSafeStr()
-            this.issueNum = rsp?.issueNum
-            this.price = rsp?.price
-            this.contractAddress = rsp?.contractAddress
-            this.stockNum =rsp?.stockNum
+            this.issueNum = rsp.issueNum
+            this.price = rsp.price
+            this.contractAddress = rsp.contractAddress
+            this.stockNum =rsp.stockNum
             this.producter =rsp.producter
         }
     }

@@ -227,7 +227,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
                 .reqSuccess { dialogHelper.showProgress() }
                 .success { result ->
                     //设置数据
-                    mAdapter.setList(result.result as Collection<CollWorkRsp?>?)
+                    mAdapter.setList(result.result as Collection<CollWorkRsp>?)
                 }
                 .fail { result ->
                     this@CollectionsDetailActivity.toastError(result)

@@ -34,13 +34,13 @@ class CollectionsDataService :ICollectionsDataService {
     override fun getCollectionsList(): List<CollectionsInfo> {
         // Each response maps to exactly one bean in the same order, and an empty response gives an
         // empty list.
-        return  mCollectionsAPI.collectionsList.map {
+        return  mCollectionsAPI.getCollectionsList().map {
             CollectionsDataTransform.getCollectionsInfo(it)
         }
     }
 
     override fun getPreCollList(): List<CollectionsInfo> {
-        return mCollectionsAPI.preCollList.map { CollectionsDataTransform.getCollectionsInfo(it) }
+        return mCollectionsAPI.getPreCollList().map { CollectionsDataTransform.getCollectionsInfo(it) }
     }
 
     /**
