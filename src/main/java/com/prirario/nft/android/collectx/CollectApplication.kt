@@ -5,6 +5,7 @@ import com.prirario.nft.android.collectx.user.service.IUserService
 import com.prirario.nft.lib.android.core.XCoreApplication
 import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.foundation.utils.XAESUtils
+import com.prirario.nft.lib.android.foundation.utils.XUtils
 
 /**
  * The application: XCoreApplication sets up the router, then the app context is started (config,
@@ -13,6 +14,9 @@ import com.prirario.nft.lib.android.foundation.utils.XAESUtils
 class CollectApplication : XCoreApplication<CollectAppContext>() {
 
     override fun onCreate() {
+        // XFoundationInitProvider does this first on a device; a host that creates the manifest's
+        // providers only on demand (Robolectric) would leave the utilities without the application
+        XUtils.init(this)
         super.onCreate()
         // the saved token is encrypted: the key material must be ready before it is saved or read
         XAESUtils.init()

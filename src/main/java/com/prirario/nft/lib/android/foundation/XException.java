@@ -2,9 +2,10 @@ package com.prirario.nft.lib.android.foundation;
 
 /**
  * Error carried through the library as a code (see XError) with an optional sub code; -3 also
- * carries the server's own message.
+ * carries the server's own message. Unchecked, so that it passes through the cloud API proxies whose
+ * interfaces do not declare it.
  */
-public class XException extends Exception {
+public class XException extends RuntimeException {
     private final int error;
     private final int subError;
 

@@ -48,7 +48,7 @@ class CloudClientFlowTest {
         val friend = TestBackend.newMobile()
         register(friend, "friend1")
         register(buyer, "secret1")
-        assertEquals(buyer, user.loginByPassword(buyer, "secret1").mobile)
+        assertEquals(buyer, user.loginByPassword(buyer, "secret1").phoneNumber)
 
         // no card bound yet: the order is refused with the code that sends the app to verification
         assertEquals(6005, error { collections.createOrder("102", null) })
@@ -62,7 +62,7 @@ class CloudClientFlowTest {
         val item = collections.fetchCollectList().single()
         assertEquals(1021L, item.workId)
 
-        assertTrue(collections.getUserInfo(friend)!!.userId > 0)
+        assertTrue(collections.getUserInfo(friend).userId > 0)
         collections.transferCollect(item.workId, friend, item.tokenId)
         assertTrue(collections.fetchCollectList().isEmpty())
         assertEquals(item.tokenId, collections.transFrom().single().tokenId)

@@ -3,7 +3,6 @@ package com.prirario.nft.lib.android.foundation.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +15,6 @@ public class XAESUtilsTest {
 
     @Test
     public void encryptsAndDecryptsOnceInitialised() {
-        assertThrows(IllegalStateException.class, () -> XAESUtils.enryptToString("token", "seed", IV));
         XUtils.init(RuntimeEnvironment.getApplication());
         XAESUtils.init();
 

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.prirario.nft.lib.android.foundation.XException;
-import com.prirario.nft.lib.android.foundation.network.XNetworkManager;
 import com.prirario.nft.lib.android.foundation.utils.XUtils;
 import com.prirario.nft.lib.android.rx.RxResult;
 import com.prirario.nft.lib.android.rx.XExecuteThread;
@@ -37,7 +36,6 @@ public class XExecutableTest {
 
     @After
     public void tearDown() {
-        XNetworkManager.destroy();
         executor.close();
     }
 
