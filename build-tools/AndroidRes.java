@@ -22,6 +22,8 @@ import org.w3c.dom.*;
 public class AndroidRes {
     static Path base, target, android;
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    // what an unpacked AAR directory was made by: a change to the unpacking makes it redo them
+    static final String UNPACKED = "classes with Kotlin module files";
 
     public static void main(String[] args) throws Exception {
         Map<String, String> opt = new HashMap<>();
@@ -78,7 +80,7 @@ public class AndroidRes {
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = android.resolve("aar/" + name), done = out.resolve(".done");
-            if (!Files.exists(done)) {
+            if (!Files.exists(done) || !Files.readString(done).equals(UNPACKED)) {
                 deleteTree(out);
                 Files.createDirectories(out);
                 try (ZipInputStream z = new ZipInputStream(Files.newInputStream(aar))) {
@@ -91,7 +93,7 @@ public class AndroidRes {
                         else if (n.equals("AndroidManifest.xml") || n.equals("R.txt")) Files.write(out.resolve(n), b);
                     }
                 }
-                Files.writeString(done, "");
+                Files.writeString(done, UNPACKED);
             }
             if (packages == null) continue;
             Path rtxt = out.resolve("R.txt"), res = out.resolve("res");
