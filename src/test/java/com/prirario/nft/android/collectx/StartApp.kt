@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -23,6 +24,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h800dp")
 class StartApp {
     companion object {
         @JvmStatic
@@ -41,7 +43,10 @@ class StartApp {
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         val root = activity.window.decorView
         // the home lists are filled from the backend on worker threads
-        TestBackend.await { views(root).any { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
+        TestBackend.await { views(root).any { it is RecyclerView && it.isShown && it.childCount > 0 } }
+        // images come from the backend too: give them a moment
+        val end = System.currentTimeMillis() + 2000
+        TestBackend.await { System.currentTimeMillis() > end }
 
         println("screen: " + activity.javaClass.simpleName)
         views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }
