@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -31,5 +32,16 @@ public class FragmentLoginPasswordBindingTest {
     assertEquals("13900000000", binding.etPhone.getText().toString());
     assertEquals("secret", binding.etPassword.getText().toString());
     assertEquals(View.VISIBLE, binding.ivPasswordEye.getVisibility());
+  }
+
+  @Test
+  public void eachBindingLayoutInflatesToItsImpl() {
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+        com.prirario.nft.android.collectx.R.style.Theme_CollectX));
+    assertTrue(FragmentMeinBinding.inflate(inflater) instanceof FragmentMeinBindingImpl);
+    assertTrue(FragmentRegisterUserBinding.inflate(inflater) instanceof FragmentRegisterUserBindingImpl);
+    assertTrue(FragmentResetPasswordBinding.inflate(inflater) instanceof FragmentResetPasswordBindingImpl);
+    assertTrue(FragmentChangeUserPasswordBinding.inflate(inflater) instanceof FragmentChangeUserPasswordBindingImpl);
+    assertTrue(ActivityUserVerifiedBinding.inflate(inflater) instanceof ActivityUserVerifiedBindingImpl);
   }
 }
