@@ -65,13 +65,13 @@ class EditUserInfoFragment : BaseSettingFragment() {
                             .reqSuccess { dialogHelper.showProgress() }
                             .fail { error -> toastError(error) }
                             .success {
-                                // After the server accepts the change, other screens are notified
-                                // through the event bus.
-                                appContext.eventBusService.post(ModifyUserInfoEvent())
                                 // The cached userInfo is updated so later reads of
                                 // userService.userInfo see the new nick. If it is null, only the
                                 // row text changes.
                                 userService.getUserInfo()?.let { it.nick = nickName }
+                                // After the server accepts the change, other screens are notified
+                                // through the event bus.
+                                appContext.eventBusService.post(ModifyUserInfoEvent())
                                 itemUserNick.setRightText(nickName)
                                 XToast.toast(requireContext(), R.string.text_modify_success)
                                 dialog.dismiss()
