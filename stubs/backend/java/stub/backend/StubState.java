@@ -97,6 +97,8 @@ final class StubState {
     final SecureRandom rnd = new SecureRandom();
     final ZoneId zone;
     final Instant start = Instant.now();
+    /** How long a minted item stays "being confirmed" (txStatus "1"), as on a chain; setting stub.mintSeconds. */
+    final Duration mint = Duration.ofSeconds(Long.getLong("stub.mintSeconds", 0));
     Duration offset = Duration.ZERO;
     final DateTimeFormatter minutes, seconds;
     final Map<String, User> users = new HashMap<>();
@@ -605,7 +607,7 @@ final class StubState {
         for (Item i : items) {
             if (i.owner != u) continue;
             Work w = i.work;
-            out.add(map("workId", w.id, "txStatus", "2", "userId", u.id, "workName", w.name, "tokenId", i.tokenId,
+            out.add(map("workId", w.id, "txStatus", txStatus(i), "userId", u.id, "workName", w.name, "tokenId", i.tokenId,
                     "coverPath", img(base, w.cover), "issuer", w.coll.issuer, "issuerUrl", img(base, w.coll.issuerLogo),
                     "rare", rareStr(w), "contractAddr", w.coll.contract, "workPrice", String.format(Locale.ROOT, "%.2f", w.price),
                     "sellTime", seconds.format(i.sellTime), "tokenNum", String.valueOf(i.tokenNum),
@@ -614,12 +616,17 @@ final class StubState {
         return out;
     }
 
+    private String txStatus(Item i) {
+        return now().isBefore(i.sellTime.plus(mint)) ? "1" : "2";
+    }
+
     // ---- transfers and redeem codes ----
 
     void transfer(User u, long workId, String mobile, String tokenId) {
         Item i = items.stream().filter(x -> x.owner == u && x.tokenId.equals(tokenId) && x.work.id == workId)
                 .findFirst().orElse(null);
         require(i != null, 3002, "not your item");
+        require(txStatus(i).equals("2"), 4001, "not confirmed yet");
         User to = users.get(mobile);
         require(to != null, 2003, "no such user");
         require(to != u, 2002, "cannot transfer to yourself");
