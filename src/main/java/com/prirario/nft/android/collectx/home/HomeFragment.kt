@@ -32,7 +32,7 @@ import com.prirario.nft.lib.android.core.common.utils.ImageLoaderUtils
 import com.prirario.nft.lib.android.foundation.utils.XScreenUtils
 import com.prirario.nft.lib.android.rx.XSchedulers
 
-class HomeFragment : BaseHomeFragment() {
+class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
 
     /**
      * The !! throws if no service is registered at this path.
@@ -200,6 +200,11 @@ class HomeFragment : BaseHomeFragment() {
             }
             .fail {
             }.subscribe()
+    }
+
+    // Reselecting the Home tab refreshes the list shown
+    override fun onRefresh() {
+        (mFragmentList.getOrNull(mMainPager.currentItem) as? IPageRefreshableFragment)?.onRefresh()
     }
 
     fun updateTab(tab: TabLayout.Tab?, isSelected: Boolean) {

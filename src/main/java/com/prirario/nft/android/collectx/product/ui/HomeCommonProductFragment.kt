@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.common.bean.CollectionType
+import com.prirario.nft.android.collectx.core.service.widget.IPageRefreshableFragment
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
 import com.prirario.nft.android.collectx.product.R
 import com.prirario.nft.android.collectx.product.base.BaseProductFragment
@@ -24,7 +25,7 @@ import com.prirario.nft.lib.android.rx.XSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/ProductService/ProductSaleFragment")
-class HomeCommonProductFragment : BaseProductFragment() {
+class HomeCommonProductFragment : BaseProductFragment(), IPageRefreshableFragment {
 
     private var mPageType: Int = 0
 
@@ -44,7 +45,7 @@ class HomeCommonProductFragment : BaseProductFragment() {
     override fun onVisibilityChanged(visible: Boolean) {
         super.onVisibilityChanged(visible)
         // compareAndSet lets only the first visible transition load data. Later visibility changes
-        // never reload; only pull-to-refresh does.
+        // never reload; only pull-to-refresh and onRefresh do.
         if (visible && isInit.compareAndSet(false, true)) {
             requestData()
         }
@@ -93,6 +94,8 @@ class HomeCommonProductFragment : BaseProductFragment() {
 
         refreshLayout.setOnRefreshListener { requestData() }
     }
+
+    override fun onRefresh() = requestData()
 
     private fun requestData() {
         collectionsService

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.common.bean.CollectionType
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
+import com.prirario.nft.android.collectx.core.service.widget.IPageRefreshableFragment
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
 import com.prirario.nft.android.collectx.product.R
 import com.prirario.nft.android.collectx.product.base.BaseProductFragment
@@ -27,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 
 @Route(path = "/ProductService/ProductPresaleFragment")
-class HomePresaleProductFragment : BaseProductFragment() {
+class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragment {
 
     private val refreshLayout by lazyFindView<SwipeRefreshLayout>(R.id.refreshLayout)
     private val rvProduct by lazyFindView<RecyclerView>(R.id.rv_product)
@@ -47,7 +48,7 @@ class HomePresaleProductFragment : BaseProductFragment() {
         super.onVisibilityChanged(visible)
         if (visible) {
             // Only the first time the fragment becomes visible starts a load. Later visibility
-            // changes never refetch; pull-to-refresh reloads instead.
+            // changes never refetch; pull-to-refresh and onRefresh reload instead.
             if (isInit.compareAndSet(false, true)) {
                 requestData()
             }
@@ -68,6 +69,8 @@ class HomePresaleProductFragment : BaseProductFragment() {
         )
         refreshLayout.setOnRefreshListener { requestData() }
     }
+
+    override fun onRefresh() = requestData()
 
     private fun onItemClick(coll: CollectionsInfo) {
         gotoUserBusinessActivity {
