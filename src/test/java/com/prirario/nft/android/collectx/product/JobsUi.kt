@@ -14,6 +14,16 @@ import org.robolectric.Shadows.shadowOf
 
 /** What a user does on the screens: open the app, follow what a tap starts, read and tap texts. */
 object JobsUi {
+    /** Runs the main looper, its clock going forward as frames and animations need, until the condition holds. */
+    fun await(seen: Activity? = null, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" + (seen?.let { " on " + texts(it) } ?: "") }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
     fun launch(): Activity {
         val context = RuntimeEnvironment.getApplication()
         return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
@@ -28,7 +38,7 @@ object JobsUi {
 
     fun nextIntent(): android.content.Intent {
         var intent: android.content.Intent? = null
-        TestBackend.await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
         return intent!!
     }
 
@@ -38,7 +48,7 @@ object JobsUi {
 
     /** The row of a list that shows the text. */
     fun row(list: androidx.recyclerview.widget.RecyclerView, text: String): View {
-        TestBackend.await { (0 until list.childCount).any { i -> views(list.getChildAt(i)).any { it is TextView && it.text.toString() == text } } }
+        await { (0 until list.childCount).any { i -> views(list.getChildAt(i)).any { it is TextView && it.text.toString() == text } } }
         return (0 until list.childCount).map { list.getChildAt(it) }.first { r -> views(r).any { it is TextView && it.text.toString() == text } }
     }
 
@@ -49,7 +59,7 @@ object JobsUi {
         views(a.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
     fun tap(a: Activity, text: String) {
-        TestBackend.await { texts(a).contains(text) }
+        await { texts(a).contains(text) }
         views(a.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }.performClick()
     }
 
@@ -65,7 +75,8 @@ object JobsUi {
     /** Logs in through the app's user service, as its login screen does. */
     fun login(mobile: String, password: String) {
         val users = XRouter.getServiceByPath(IUserService::class.java, "/UserService/UserContextService")!!
-        users.loginByPassword(mobile, password).subscribe()
-        TestBackend.await { users.isLoggedIn() && CloudAPIManager.instance.isLoggedIn() }
+        var done = false
+        users.loginByPassword(mobile, password).success { done = true }.subscribe()
+        await { done && users.isLoggedIn() && CloudAPIManager.instance.isLoggedIn() }
     }
 }
