@@ -164,4 +164,26 @@ class BuyJobsTest {
         JobsUi.await { toast() == "解绑成功" }
         assertTrue(bound.isFinishing)
     }
+
+    @Test
+    fun myOrdersGoPayOpensThePayScreenAndAnExpiredOrderShowsCancelled() {
+        newUser(true)
+        val order = CloudAPIManager.instance.collectionsAPI().createOrder("102", null)
+        mine().findViewById<View>(UserR.id.tv_my_order).performClick()
+        val ordersIntent = nextIntent()
+        val orders = JobsUi.open(ordersIntent)
+        val list = orders.findViewById<RecyclerView>(R.id.rv_product)
+        row(list, order.orderNo.let { orders.getString(R.string.text_user_my_order_product_num, it) })
+            .findViewById<View>(R.id.tv_goto_pay).performClick()
+        val pay = nextIntent()
+        assertEquals("ProductDetailActivity", pay.component!!.className.substringAfterLast('.'))
+        assertEquals(1, pay.getIntExtra("ProductDetailOperate", 0))
+        assertEquals(order.orderNo, pay.getParcelableExtra<PaymentInfo>("ProductDetailPayload")!!.orderNo)
+
+        // unpaid past its time: the backend cancels it, and the list shows it so
+        TestBackend.server.advance(Duration.ofMinutes(7))
+        val again = JobsUi.open(ordersIntent)
+        val cancelled = row(again.findViewById(R.id.rv_product), again.getString(R.string.text_user_my_order_product_num, order.orderNo))
+        assertTrue(views(cancelled).any { it is TextView && it.text.toString() == again.getString(R.string.text_user_my_order_cancel) })
+    }
 }
