@@ -1,10 +1,10 @@
 package com.prirario.nft.android.collectx
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.prirario.nft.android.collectx.product.JobsUi.views
 import com.prirario.nft.android.collectx.tab.ui.MainTabActivity
 import com.prirario.nft.android.collectx.user.ui.LoginActivity
 import org.junit.Assert.assertEquals
@@ -25,9 +25,6 @@ class AppStartTest {
             TestBackend.start()
         }
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     @Test
     fun launcherOpensHomeFilledFromTheBackendAndMineSendsSettingsToLogin() {

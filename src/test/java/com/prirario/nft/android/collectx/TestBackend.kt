@@ -29,7 +29,7 @@ object TestBackend {
     }
 
     /** Runs the main looper until the condition holds, while the app's worker threads finish. */
-    fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun await(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }

@@ -1,6 +1,7 @@
 package com.prirario.nft.android.collectx.cloudapi
 
 import com.prirario.nft.android.collectx.TestBackend
+import com.prirario.nft.android.collectx.product.JobsUi.register
 import com.prirario.nft.lib.android.foundation.XException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +27,6 @@ class CloudClientFlowTest {
     private val stub get() = TestBackend.server
     private val user get() = CloudAPIManager.instance.userAPI()
     private val collections get() = CloudAPIManager.instance.collectionsAPI()
-
-    private fun register(mobile: String, password: String) {
-        user.getVerifyCode(mobile, 0)
-        user.register(mobile, password, stub.lastSms(mobile), "")
-    }
 
     private fun error(block: () -> Unit): Int {
         try {

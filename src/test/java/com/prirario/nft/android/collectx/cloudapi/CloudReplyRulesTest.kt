@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.cloudapi
 
 import com.google.gson.GsonBuilder
 import com.prirario.nft.android.collectx.TestBackend
+import com.prirario.nft.android.collectx.product.JobsUi
 import com.prirario.nft.android.collectx.cloudapi.collect.BaseCloudAPI
 import com.prirario.nft.android.collectx.cloudapi.user.BaseService
 import com.prirario.nft.lib.android.foundation.XException
@@ -63,10 +64,8 @@ class CloudReplyRulesTest {
         assertEquals(7L, client.makeRequestNeedRsp(service(server.address.port).getInfo(), false).userId)
 
         val mobile = TestBackend.newMobile()
-        val user = CloudAPIManager.instance.userAPI()
-        user.getVerifyCode(mobile, 0)
-        user.register(mobile, "secret1", TestBackend.server.lastSms(mobile), "")
-        user.loginByPassword(mobile, "secret1")
+        JobsUi.register(mobile, "secret1")
+        CloudAPIManager.instance.userAPI().loginByPassword(mobile, "secret1")
         assertTrue(client.isLoggedIn)
         assertTrue(XSharedPreferencesUtils.getInstance().getString("public_key").isNotEmpty())
 

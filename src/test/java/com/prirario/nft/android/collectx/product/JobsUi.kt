@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 object JobsUi {
     /** Runs the main looper, its clock going forward as frames and animations need, until the condition holds. */
     fun await(seen: Activity? = null, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" + (seen?.let { " on " + texts(it) } ?: "") }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

@@ -57,7 +57,12 @@ object UserJobs {
         return open(intent)
     }
 
-    fun nextIntent(): Intent = started()!!
+    /** The activity the app started last, once it has started one (navigation may be posted). */
+    fun nextIntent(): Intent {
+        var intent: Intent? = null
+        TestBackend.await { started()?.also { intent = it } != null }
+        return intent!!
+    }
 
     fun started(): Intent? {
         idle()
