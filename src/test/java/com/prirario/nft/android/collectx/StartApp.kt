@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -47,11 +48,19 @@ class StartApp {
         val end = System.currentTimeMillis() + 2000
         TestBackend.await { System.currentTimeMillis() > end }
 
+        // a dialog the screen opened (the version check's, for one) shows on top of it
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         println("screen: " + activity.javaClass.simpleName)
-        views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+        listOfNotNull(root, dialog).flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .forEach { println("  " + (it as TextView).text) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        if (dialog != null) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val png = File("target/start-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("picture: " + png.absolutePath)
