@@ -538,6 +538,7 @@ final class StubState {
         o.work = w;
         o.created = now;
         orders.add(o);
+        sendCode("order:" + o.no, o.no); // the pay code goes out with the order, as sendPaySms sends it
         String amt = String.format(Locale.ROOT, "%.2f", w.price);
         return map("orderId", o.id, "orderNo", o.no, "userId", String.valueOf(u.id), "userName", display(u),
                 "workId", String.valueOf(w.id), "collectionId", String.valueOf(c.id), "orderAmt", amt, "disAmt", "0.00",

@@ -51,7 +51,6 @@ class CloudClientFlowTest {
         TestBackend.confirmSign(user.authApply("6222020000001234", "Zhang San", "13800000000", "110101199001011234").orderNo)
 
         val order = collections.createOrder("102", null)
-        collections.sendPaySms(order.orderNo)
         assertEquals(1005, error { collections.confirmPay(order.orderNo, "000000") })
         collections.confirmPay(order.orderNo, stub.lastSms(order.orderNo))
         assertEquals("2", collections.fetchOrderList("").single { it.orderNo == order.orderNo }.status)

@@ -95,24 +95,29 @@ class BuyJobsTest {
     @Test
     fun buyAndPayThenMyCollectionsShowsTheItem() {
         newUser(true)
-        row(homeList(launch()), "Harbour at Dawn").performClick()
+        // a work of a series, priced apart from its collection (29.9)
+        row(homeList(launch()), "Four Seasons Series").performClick()
+        val series = next()
+        row(series.findViewById(R.id.rv_product), "Winter").performClick()
         val work = next()
         val buy = work.findViewById<TextView>(R.id.tv_buy)
-        JobsUi.await { buy.isEnabled && texts(work).contains("Boats at first light.") }
+        JobsUi.await { buy.isEnabled && texts(work).contains("Snow, numbered per edition.") }
         buy.performClick()
         val pay = next()
         val orderNo = pay.intent.getParcelableExtra<PaymentInfo>("ProductDetailPayload")!!.orderNo
+        assertEquals("Winter", shown<TextView>(pay, R.id.tv_product_name).text.toString())
+        assertEquals("39.9", shown<TextView>(pay, R.id.tv_price).text.toString())
 
-        // the code can be sent again a minute after the order
+        // the first code comes with the order; a minute on, the button sends a new one and the first no longer pays
         val send = shown<TextView>(pay, R.id.tv_send_verify_code)
         assertFalse(send.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        send.performClick()
-        JobsUi.await { TestBackend.server.lastSms(orderNo) != null }
-
         val code = shown<EditText>(pay, R.id.et_pay_code)
         val payButton = shown<TextView>(pay, R.id.tv_pay_immediately)
-        code.setText("000000")
+        code.setText(TestBackend.server.lastSms(orderNo))
+        TestBackend.server.advance(Duration.ofSeconds(61))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        send.performClick()
+        JobsUi.await { toast() == pay.getString(R.string.toast_send_sms_success) }
         payButton.performClick()
         JobsUi.await { toast() == "信息错误" }
         code.setText(TestBackend.server.lastSms(orderNo))
@@ -122,7 +127,7 @@ class BuyJobsTest {
         shown<View>(pay, R.id.btn_go_collect).performClick()
         // its rows are not laid out under Robolectric here (the list stays 0 px high), so read its adapter
         val mine = next().findViewById<RecyclerView>(R.id.rv_product)
-        JobsUi.await { (mine.adapter as CollectProductAdapter).data.singleOrNull()?.workName == "Harbour at Dawn" }
+        JobsUi.await { (mine.adapter as CollectProductAdapter).data.singleOrNull()?.workName == "Winter" }
     }
 
     @Test

@@ -64,7 +64,6 @@ class CollectionJobsTest {
             if (runCatching { user.authQuery() }.isFailure)
                 TestBackend.confirmSign(user.authApply("6222020000001234", "Zhang San", "13800000000", "110101199001011234").orderNo)
             val order = api.createOrder(collectionId, workId)
-            api.sendPaySms(order.orderNo)
             api.confirmPay(order.orderNo, TestBackend.server.lastSms(order.orderNo))
             if (confirmed) TestBackend.server.advance(Duration.ofSeconds(61))
             return api.fetchCollectList().last().tokenId
@@ -111,7 +110,7 @@ class CollectionJobsTest {
         var grid = mine(com.prirario.nft.android.collectx.user.R.id.tv_my_collect)
         var item = rows(grid.findViewById(R.id.rv_product)).single()
         assertEquals("Winter", item.findViewById<TextView>(R.id.tv_name).text.toString())
-        assertEquals(View.VISIBLE, item.findViewById<View>(R.id.tvStatus).visibility)
+        assertTrue(item.findViewById<TextView>(R.id.tvStatus).let { it.isShown && it.text.toString() == "交易正在确认中" })
         item.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(grid).nextStartedActivity)

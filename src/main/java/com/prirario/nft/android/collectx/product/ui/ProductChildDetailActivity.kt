@@ -254,9 +254,10 @@ class ProductChildDetailActivity : BaseProductActivity() {
                 }
                 .success {
                     //创建支付凭证对象
-                    val paymentInfo=PaymentInfo(it.result.orderNo,this.mCollectionsInfo.coverPath,this.mCollectionsInfo.collectionName,this.mCollectionsInfo.price.toString(),System.currentTimeMillis(),this.mCollectionsInfo.issueNum)
-                    // The payment info takes cover, name, price and issue count from the intent's
-                    // CollectionsInfo, not from workDetail, and stamps the current time. Here
+                    val work = this.workDetail!!
+                    val paymentInfo=PaymentInfo(it.result.orderNo,work.coverPath,work.workName,work.workPrice.toString(),System.currentTimeMillis(),work.issueNum)
+                    // The payment info takes cover, name, price and issue count from workDetail,
+                    // the work that was ordered, and stamps the current time. Here
                     // "ProductDetailPayload" carries a Parcelable, whereas this activity reads the
                     // same key as a Long.
                     XRouter.build("/ProductService/ActivityProductDetail")
