@@ -221,15 +221,19 @@ class CloudAPIManager private constructor() {
 
                 var exception = e.targetException as XException
 
-                // Listeners see the original exception, before any interceptor can replace it.
-                CloudAPIManagerHelper.instance.allExceptionListener?.forEach {
-                    XExceptionListener.listen(it, exception)
-                }
+                // The helper's lock, which its add and remove methods hold, keeps the lists
+                // unchanged while they are walked.
+                synchronized(CloudAPIManagerHelper.instance) {
+                    // Listeners see the original exception, before any interceptor can replace it.
+                    CloudAPIManagerHelper.instance.allExceptionListener?.forEach {
+                        XExceptionListener.listen(it, exception)
+                    }
 
-                // Each interceptor receives the previous interceptor's result, and the last result
-                // is the one thrown.
-                CloudAPIManagerHelper.instance.allExceptionInterceptor?.forEach { (_, u) ->
-                    exception = u.intercept(exception)
+                    // Each interceptor receives the previous interceptor's result, and the last
+                    // result is the one thrown.
+                    CloudAPIManagerHelper.instance.allExceptionInterceptor?.forEach { (_, u) ->
+                        exception = u.intercept(exception)
+                    }
                 }
 
                 throw exception

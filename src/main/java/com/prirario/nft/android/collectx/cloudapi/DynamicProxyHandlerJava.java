@@ -41,23 +41,27 @@ public class DynamicProxyHandlerJava implements InvocationHandler {
             if(e.getTargetException() instanceof XException) {
                 XException xe = (XException) e.getTargetException();
 
-                List<XExceptionListener> listeners = CloudAPIManagerHelper.getInstance().getAllExceptionListener();
+                // The helper's lock, which its add and remove methods hold, keeps the lists
+                // unchanged while they are walked.
+                synchronized (CloudAPIManagerHelper.getInstance()) {
+                    List<XExceptionListener> listeners = CloudAPIManagerHelper.getInstance().getAllExceptionListener();
 
-                if(listeners != null) {
-                    for(XExceptionListener listener:listeners) {
-                        // Listeners are notified before the interceptors run, so they receive the
-                        // exception as originally thrown.
-                        XExceptionListener.listen(listener, xe);
+                    if(listeners != null) {
+                        for(XExceptionListener listener:listeners) {
+                            // Listeners are notified before the interceptors run, so they receive the
+                            // exception as originally thrown.
+                            XExceptionListener.listen(listener, xe);
+                        }
                     }
-                }
 
-                // A TreeMap iterates in ascending key order, so lower keys intercept first, and
-                // each interceptor receives the previous one's result.
-                TreeMap<Integer, XPriorityExceptionInterceptor> interceptors = CloudAPIManagerHelper.getInstance().getAllExceptionInterceptor();
+                    // A TreeMap iterates in ascending key order, so lower keys intercept first, and
+                    // each interceptor receives the previous one's result.
+                    TreeMap<Integer, XPriorityExceptionInterceptor> interceptors = CloudAPIManagerHelper.getInstance().getAllExceptionInterceptor();
 
-                if(interceptors != null) {
-                    for(Map.Entry<Integer, XPriorityExceptionInterceptor> entry:interceptors.entrySet() ) {
-                        xe = entry.getValue().intercept(xe);
+                    if(interceptors != null) {
+                        for(Map.Entry<Integer, XPriorityExceptionInterceptor> entry:interceptors.entrySet() ) {
+                            xe = entry.getValue().intercept(xe);
+                        }
                     }
                 }
 

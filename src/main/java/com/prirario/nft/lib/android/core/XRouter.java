@@ -165,6 +165,7 @@ public class XRouter {
     public void navigation(Fragment mContext, int requestCode) {
         if (mContext.getActivity() == null) {
             XLog.e(TAG, "Activity is null for fragment : " + mContext.getClass().getSimpleName());
+            return;
         }
         LogisticsCenter.completion(postcard);
         Intent mIntent = new Intent(mContext.getActivity(), postcard.getDestination());

@@ -44,6 +44,10 @@ public class ImageLoader {
         getActualImageLoader().clearMemoryCache(context);
     }
 
+    public static void clearDiskCache(Context context) {
+        getActualImageLoader().clearDiskCache(context);
+    }
+
     public static void trimMemory(Context context, int level) {
         getActualImageLoader().trimMemory(context, level);
     }

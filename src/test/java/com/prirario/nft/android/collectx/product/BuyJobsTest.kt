@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.product
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,9 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.prirario.nft.android.collectx.TestBackend
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
+import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
+import com.prirario.nft.android.collectx.core.utils.replaceMyselfToFragmentWithAnim
 import com.prirario.nft.android.collectx.product.JobsUi.launch
+import com.prirario.nft.android.collectx.product.ui.ProductDetailActivity
 import com.prirario.nft.android.collectx.product.ui.adapter.CollectProductAdapter
+import com.prirario.nft.android.collectx.product.ui.product.CollectionsDescFragment
+import com.prirario.nft.android.collectx.product.ui.product.ProductDetailFragment
 import com.prirario.nft.android.collectx.product.JobsUi.next
 import com.prirario.nft.android.collectx.product.JobsUi.nextIntent
 import com.prirario.nft.android.collectx.product.JobsUi.nextName
@@ -28,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,6 +97,25 @@ class BuyJobsTest {
         val work = next()
         assertEquals("ProductChildDetailActivity", work.javaClass.simpleName)
         JobsUi.await { texts(work).contains("Boats at first light.") }
+    }
+
+    @Test
+    fun productDetailScreenIsMadeAgainAfterRecreationAndShowsItsPartAgain() {
+        newUser(false)
+        val info = CollectionsInfo().apply { collectionId = 101; collectionName = "Starlight Blind Box" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java)
+            .putExtra("ProductDetailOperate", 0).putExtra("ProductDetailPayload", info)
+        val screen = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup()
+        screen.recreate()
+        val detail = screen.get().supportFragmentManager.fragments.single { it is ProductDetailFragment } as ProductDetailFragment
+        assertTrue(detail.isResumed)
+
+        val desc = CollectionsDescFragment.getInstance(info)
+        repeat(2) {
+            desc.replaceMyselfToFragmentWithAnim(detail, R.id.llc_collections_desc)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(desc.isAdded && desc.view!!.parent === detail.requireView().findViewById(R.id.llc_collections_desc))
     }
 
     @Test
@@ -184,6 +210,10 @@ class BuyJobsTest {
         assertEquals("ProductDetailActivity", pay.component!!.className.substringAfterLast('.'))
         assertEquals(1, pay.getIntExtra("ProductDetailOperate", 0))
         assertEquals(order.orderNo, pay.getParcelableExtra<PaymentInfo>("ProductDetailPayload")!!.orderNo)
+        // another tab: the rows shown go at once, before its orders come
+        orders.findViewById<TabLayout>(R.id.tab_product).getTabAt(3)!!.select()
+        assertEquals(0, list.adapter!!.itemCount)
+        assertTrue(list.hasPendingAdapterUpdates())
 
         // unpaid past its time: the backend cancels it, and the list shows it so
         TestBackend.server.advance(Duration.ofMinutes(7))

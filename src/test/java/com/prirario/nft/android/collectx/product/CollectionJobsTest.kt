@@ -167,9 +167,10 @@ class CollectionJobsTest {
         fun records(tab: Int): List<View> {
             val page = mine(com.prirario.nft.android.collectx.user.R.id.tv_my_give) as FragmentActivity
             page.findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
-            // ViewPager2 tags each page's fragment "f" + its position
-            TestBackend.await { page.supportFragmentManager.findFragmentByTag("f$tab")?.view != null }
-            return rows(page.supportFragmentManager.findFragmentByTag("f$tab")!!.requireView().findViewById(R.id.rv_product))
+            // ViewPager2 tags each page's fragment "f" + its item id
+            val tag = "f" + page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).adapter!!.getItemId(tab)
+            TestBackend.await { page.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+            return rows(page.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.rv_product))
         }
         val out = records(0).single()
         assertEquals("收藏家-" + friend.takeLast(4), out.findViewById<TextView>(R.id.tv_user_name).text.toString())

@@ -36,7 +36,9 @@ class CollectionRulesTest {
     private val collections get() = CloudAPIManager.instance.collectionsAPI()
 
     @Test
-    fun donatingToAnUnknownMobileShowsTheErrorAndSendsNothing() {
+    fun donatingToAnUnknownOrAnUncheckedMobileSendsNothing() {
+        val friend = login()
+        val other = login()
         login()
         val token = buy()
         val grid = mine(com.prirario.nft.android.collectx.user.R.id.tv_my_collect)
@@ -48,14 +50,24 @@ class CollectionRulesTest {
         assertEquals("信息不存在", toast())
         assertEquals("", donate.findViewById<TextView>(R.id.userNameView).text.toString())
 
-        ShadowToast.reset()
-        donate.findViewById<View>(R.id.tv_confirm_donation).performClick()
-        val end = System.currentTimeMillis() + 500
-        TestBackend.await { System.currentTimeMillis() > end }
-        assertNull(toast())
-        assertFalse(donate.isFinishing)
-        assertEquals(token, collections.fetchCollectList().single().tokenId)
-        assertTrue(collections.transFrom().isEmpty())
+        fun confirmSendsNothing() {
+            ShadowToast.reset()
+            donate.findViewById<View>(R.id.tv_confirm_donation).performClick()
+            val end = System.currentTimeMillis() + 500
+            TestBackend.await { System.currentTimeMillis() > end }
+            assertNull(toast())
+            assertFalse(donate.isFinishing)
+            assertEquals(token, collections.fetchCollectList().single().tokenId)
+            assertTrue(collections.transFrom().isEmpty())
+        }
+        confirmSendsNothing()
+
+        // a number looked up, then the field changed to another that was not
+        type(donate, R.id.et_phone, friend)
+        donate.findViewById<View>(R.id.tv_verification).performClick()
+        TestBackend.await { donate.findViewById<TextView>(R.id.userNameView).text.isNotEmpty() }
+        type(donate, R.id.et_phone, other)
+        confirmSendsNothing()
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.prirario.nft.android.collectx.product.JobsUi.nextName
 import com.prirario.nft.android.collectx.product.JobsUi.shown
 import com.prirario.nft.android.collectx.product.JobsUi.texts
 import com.prirario.nft.android.collectx.product.JobsUi.views
+import com.prirario.nft.android.collectx.tab.ui.MainTabActivity
 import com.prirario.nft.android.collectx.tab.ui.service.IAppMainTabService
 import com.prirario.nft.lib.android.core.XRouter
 import org.junit.Assert.assertEquals
@@ -20,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -59,7 +62,12 @@ class HomeJobsTest {
 
     @Test
     fun listsShowSaleLabelsCountdownsAndRefresh() {
-        val home = launch()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(MainTabActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        TestBackend.await { labels(list(screen.get())).size == 5 }
+        // the screen is made anew (as on rotation): what follows runs on the new one
+        screen.recreate()
+        val home = screen.get()
         val newList = list(home)
         TestBackend.await { labels(newList).size == 5 && labels(newList).any { it.startsWith("距开售 23:") } }
         assertEquals(listOf("抢购中", "抢购中", "抢购中", "已售罄"), labels(newList).filter { !it.startsWith("距开售") })

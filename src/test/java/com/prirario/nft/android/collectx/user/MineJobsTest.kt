@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import com.prirario.nft.android.collectx.TestBackend
 import com.prirario.nft.android.collectx.about.R as AboutR
 import com.prirario.nft.android.collectx.about.ui.AppAboutActivity
+import com.prirario.nft.android.collectx.about.widget.AboutCommonItemLayout
+import com.prirario.nft.android.collectx.core.utils.popBackStack
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
 import com.prirario.nft.android.collectx.core.ui.VersionUpdateDialog
 import com.prirario.nft.android.collectx.tab.ui.MainTabActivity
@@ -27,9 +29,11 @@ import com.prirario.nft.android.collectx.user.ui.AppSettingsActivity
 import com.prirario.nft.android.collectx.user.ui.LoginActivity
 import com.prirario.nft.android.collectx.user.ui.UserMyPayActivity
 import com.prirario.nft.android.collectx.user.ui.WebViewActivity
+import com.prirario.nft.android.collectx.user.ui.setting.AppSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -125,6 +129,22 @@ class MineJobsTest {
     }
 
     @Test
+    fun settingsPagesGoBackToAPageByItsClassAndShowAPageAgain() {
+        click(loggedInMine(), R.id.item_settings)
+        val settings = next(AppSettingsActivity::class.java) as AppSettingsActivity
+        click(settings, R.id.item_user_info_edit)
+        val pages = settings.supportFragmentManager
+        assertEquals(2, pages.backStackEntryCount)
+        settings.popBackStack(AppSettingsFragment::class.java, false)
+        assertEquals(1, pages.backStackEntryCount)
+        val root = pages.findFragmentById(R.id.fl_setting_container) as AppSettingsFragment
+        settings.replaceFragmentToActivity(root)
+        idle()
+        assertSame(root, pages.findFragmentById(R.id.fl_setting_container))
+        assertTrue(root.isResumed)
+    }
+
+    @Test
     fun aboutShowsLogoAndVersionChecksForUpdateAndOpensTheLegalPages() {
         val main = UserJobs.launchMine()
         click(main, R.id.item_about)
@@ -134,6 +154,10 @@ class MineJobsTest {
 
         click(about, AboutR.id.item_check_update)
         TestBackend.await { ShadowDialog.getLatestDialog() is VersionUpdateDialog }
+        // a row that shows a phone number masks it
+        val row = about.findViewById<AboutCommonItemLayout>(AboutR.id.item_check_update)
+        row.setRightText("13812345678")
+        assertEquals("138****5678", row.getRightText())
 
         click(about, AboutR.id.item_user_agreement)
         assertEquals("https://legal.example/agreement", next(WebViewActivity::class.java).intent.getStringExtra("keyWebUrl"))

@@ -98,9 +98,10 @@ class AppAboutActivity : BaseCoreActivity() {
             .reqSuccess { dialogHelper.showProgress() }
             .success {
                 // Only a strictly higher server version code opens the update dialog. An equal or
-                // lower one shows the "no update" toast instead.
-                if (it.result.versionCode > mAppConfigService.versionCode) {
-                    VersionUpdateDialog(this, it.result).show()
+                // lower one, or no result, shows the "no update" toast instead.
+                val rsp = it.result
+                if (rsp != null && rsp.versionCode > mAppConfigService.versionCode) {
+                    VersionUpdateDialog(this, rsp).show()
                 } else {
                     XToast.toast(
                         applicationContext,

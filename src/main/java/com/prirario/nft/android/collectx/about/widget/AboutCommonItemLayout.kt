@@ -110,7 +110,6 @@ class AboutCommonItemLayout : ConstraintLayout {
 
     fun setLeftText(text: String?) {
         tvLeftText.text = text
-        if (blurPhone) tvRightText.blurPhone()
     }
 
     fun setLeftText(@StringRes resId: Int) {
@@ -125,6 +124,7 @@ class AboutCommonItemLayout : ConstraintLayout {
 
     fun setRightText(text: String?) {
         tvRightText.text = text
+        if (blurPhone) tvRightText.blurPhone()
     }
 
     fun setRightText(@StringRes resId: Int) {

@@ -52,7 +52,7 @@ interface ICollectionsAPI: ICloudAPI {
     fun transTo(): List<TransRsp>
 
     /**
-     * Null is a valid result, matching the nullable service payload.
+     * A reply without a user (null data) is thrown as XException(-1000).
      */
     fun getUserInfo(mobile:String): UserInfoRsp
 

@@ -51,11 +51,16 @@ class CollectionsChildInfo() : Parcelable {
         issuerLogo = parcel.readString().toString()
         issueNum = parcel.readInt()
         price = parcel.readFloat()
+        createTime = Date(parcel.readLong())
+        openTime = Date(parcel.readLong())
+        saleBeginTime = Date(parcel.readLong())
+        saleEndTime = Date(parcel.readLong())
+        shelveTime = Date(parcel.readLong())
     }
 
     /**
      * Order must mirror the parcel constructor: long, three strings, type, name, two statuses, two
-     * strings, int, float. The Date fields are not part of this sequence.
+     * strings, int, float, then the five Date fields as milliseconds.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(collectionId)
@@ -70,6 +75,11 @@ class CollectionsChildInfo() : Parcelable {
         parcel.writeString(issuerLogo)
         parcel.writeInt(issueNum)
         parcel.writeFloat(price)
+        parcel.writeLong(createTime.time)
+        parcel.writeLong(openTime.time)
+        parcel.writeLong(saleBeginTime.time)
+        parcel.writeLong(saleEndTime.time)
+        parcel.writeLong(shelveTime.time)
     }
 
     override fun describeContents(): Int {

@@ -53,6 +53,11 @@ class CollectionsInfo() : Parcelable {
         contractAddress = parcel.readString().toString()
         stockNum = parcel.readInt()
         producter = parcel.readString().toString()
+        createTime = Date(parcel.readLong())
+        openTime = Date(parcel.readLong())
+        saleBeginTime = Date(parcel.readLong())
+        saleEndTime = Date(parcel.readLong())
+        shelveTime = Date(parcel.readLong())
     }
 
     /**
@@ -91,6 +96,11 @@ class CollectionsInfo() : Parcelable {
         parcel.writeString(contractAddress)
         parcel.writeInt(stockNum)
         parcel.writeString(producter)
+        parcel.writeLong(createTime.time)
+        parcel.writeLong(openTime.time)
+        parcel.writeLong(saleBeginTime.time)
+        parcel.writeLong(saleEndTime.time)
+        parcel.writeLong(shelveTime.time)
     }
 
     override fun describeContents(): Int {

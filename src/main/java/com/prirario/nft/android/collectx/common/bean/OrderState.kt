@@ -16,7 +16,7 @@ enum class OrderState(val state: Int) : Parcelable {
     WAITING(1),
 
     // 已完成
-    COMPLETE(1);
+    COMPLETE(2);
 
     constructor(parcel: Parcel) : this(parcel.readInt())
 

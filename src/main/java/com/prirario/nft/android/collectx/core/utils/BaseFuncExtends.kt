@@ -184,11 +184,11 @@ fun XCoreFragment<*>.replaceMyselfToActivityWithAnim(activity: FragmentActivity,
         tranction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
     }
     if (existFragment != null) {
-        tranction.remove(existFragment).commitAllowingStateLoss()
+        tranction.remove(existFragment)
     }
     if (addToBackStack) {
-        // The back-stack entry gets the same suffixed tag as the fragment.
-        tranction.addToBackStack(simpleName)
+        // The back-stack entry is named by the bare class name, which popBackStack(clazz) matches.
+        tranction.addToBackStack(javaClass.simpleName)
     }
     tranction.replace(container, this as Fragment, simpleName).commitAllowingStateLoss()
 }
@@ -204,7 +204,7 @@ fun XCoreFragment<*>.replaceMyselfToFragmentWithAnim(fragment: Fragment, @IdRes 
         R.anim.anim_exit_left_to_right
     )
     if (existFragment != null) {
-        tranction.remove(existFragment).commitAllowingStateLoss()
+        tranction.remove(existFragment)
     }
     tranction.replace(container, this as Fragment, simpleName).commitAllowingStateLoss()
 }

@@ -134,8 +134,11 @@ class MyOrderActivity : BaseProductActivity() {
     }
 
     private fun mockData() {
-        // Old rows are dropped before every fetch, and setList replaces them only on success.
+        // Old rows are dropped before every fetch, and setList replaces them only on success. A
+        // reply that comes after another tab was chosen is not shown.
         mAdapter.data.clear()
+        mAdapter.notifyDataSetChanged()
+        val index = mCurrentIndex.get()
         Log.e("TAG", "mockData: mCurrentIndex = ${mCurrentIndex.get()}", )
         // Each INDEX_ constant sends its own status argument to fetchOrderList. Any other position
         // matches no branch, so the list is left cleared and nothing is fetched.
@@ -149,7 +152,7 @@ class MyOrderActivity : BaseProductActivity() {
                     }
                     .fail(::toastError)
                     .success { iBases ->
-                        mAdapter.setList(iBases.result)
+                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
                     }
                     .fail(::toastError)
                     .onFinal {
@@ -166,7 +169,7 @@ class MyOrderActivity : BaseProductActivity() {
                     }
                     .fail(::toastError)
                     .success { iBases ->
-                        mAdapter.setList(iBases.result)
+                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -182,7 +185,7 @@ class MyOrderActivity : BaseProductActivity() {
                     }
                     .fail(::toastError)
                     .success { iBases ->
-                        mAdapter.setList(iBases.result)
+                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -198,7 +201,7 @@ class MyOrderActivity : BaseProductActivity() {
                     }
                     .fail(::toastError)
                     .success { iBases ->
-                        mAdapter.setList(iBases.result)
+                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()

@@ -64,13 +64,13 @@ class CanBeExpandedTextView : ConstraintLayout {
                 tvContent.text = it
             }
 
-            // Each tap flips the state, and the setter then redraws.
-            tvExpansion.setOnClickListener {
-                isExpansion = !isExpansion
-            }
-
             // Recycled only after every attribute has been read.
             typedArray.recycle()
+        }
+
+        // Each tap flips the state, and the setter then redraws.
+        tvExpansion.setOnClickListener {
+            isExpansion = !isExpansion
         }
 
         refreshUI()

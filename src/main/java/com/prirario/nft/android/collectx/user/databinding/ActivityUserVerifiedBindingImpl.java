@@ -169,16 +169,13 @@ public class ActivityUserVerifiedBindingImpl extends ActivityUserVerifiedBinding
 
 
         if (tmpBoolean1) {
-            // All three edit texts show the same idCardNum value.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBankCard, idCardNum);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBankPhone, idCardNum);
+            // Only the ID card field shows idCardNum; the bank card and bank phone fields keep
+            // their own text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etIdCardNum, idCardNum);
         }
         // Watchers are installed only on a full pass, so setter-driven passes do not add listeners
         // again.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBankCard, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etBankCardandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBankPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etBankPhoneandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etIdCardNum, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etIdCardNumandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etNameandroidTextAttrChanged);
         }
@@ -187,36 +184,10 @@ public class ActivityUserVerifiedBindingImpl extends ActivityUserVerifiedBinding
         }
     }
     // Listener Stub Implementations
-    private androidx.databinding.InverseBindingListener etBankCardandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        // Runs when etBankCard's text changes. It copies the text into idCardNum, which sets bit
-        // 0x2 and rebinds the three edit texts. setText leaves a view alone when its text already
-        // matches, so this does not loop.
-        @Override
-        public void onChange() {
-            // Inverse of idCardNum
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityUserVerifiedBindingImpl.this.etBankCard);
-            // localize variables for thread safety
-            java.lang.String idCardNum = mIdCardNum;
-            if ((ActivityUserVerifiedBindingImpl.this) != (null)) {
-                setIdCardNum(textString);
-            }
-        }
-    };
-    private androidx.databinding.InverseBindingListener etBankPhoneandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        // Same as the etBankCard listener. Text typed here also becomes idCardNum.
-        @Override
-        public void onChange() {
-            // Inverse of idCardNum
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityUserVerifiedBindingImpl.this.etBankPhone);
-            // localize variables for thread safety
-            java.lang.String idCardNum = mIdCardNum;
-            if ((ActivityUserVerifiedBindingImpl.this) != (null)) {
-                setIdCardNum(textString);
-            }
-        }
-    };
     private androidx.databinding.InverseBindingListener etIdCardNumandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        // Same as the etBankCard listener, fed from etIdCardNum.
+        // Runs when etIdCardNum's text changes. It copies the text into idCardNum, which sets bit
+        // 0x2 and rebinds etIdCardNum. setText leaves the view alone when its text already
+        // matches, so this does not loop.
         @Override
         public void onChange() {
             // Inverse of idCardNum

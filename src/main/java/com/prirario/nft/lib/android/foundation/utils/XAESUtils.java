@@ -55,6 +55,8 @@ public class XAESUtils {
 
     private static final int KEY_LEN = 256;//长度256
     private static final int SALT_LEN = 32;
+    // The IV is one AES block, 16 bytes, whatever the key length.
+    private static final int IV_LEN = 16;
 
     public static synchronized void init() {
         String saltStr = XSharedPreferencesUtils.getInstance().getString("salt", "");
@@ -83,8 +85,8 @@ public class XAESUtils {
 
 
     public static byte[] encrypt(String data, String apiToken, String initVector, AesKeyLength aesKeyLength, AesMode aesMode) {
-        if (initVector != null && initVector.length() * 8 < aesKeyLength.getLength()) {
-            throw new IllegalArgumentException("iv.length() * 8 should not small than aesKeyLength.getLength()");
+        if (initVector != null && initVector.length() < IV_LEN) {
+            throw new IllegalArgumentException("iv.length() should not small than " + IV_LEN);
         }
         try {
             byte[] key = Arrays.copyOf(apiToken.getBytes(), aesKeyLength.getLength() / 8);
@@ -105,8 +107,8 @@ public class XAESUtils {
     }
 
     public static byte[] encrypt(byte[] data, String apiToken, String initVector, AesKeyLength aesKeyLength, AesMode aesMode) {
-        if (initVector != null && initVector.length() * 8 < aesKeyLength.getLength()) {
-            throw new IllegalArgumentException("iv.length() * 8 should not small than aesKeyLength.getLength()");
+        if (initVector != null && initVector.length() < IV_LEN) {
+            throw new IllegalArgumentException("iv.length() should not small than " + IV_LEN);
         }
         try {
             byte[] key = Arrays.copyOf(apiToken.getBytes(), aesKeyLength.getLength() / 8);
@@ -126,8 +128,8 @@ public class XAESUtils {
     }
 
     public static String decrypt(byte[] encrypted, String apiToken, String initVector, AesKeyLength aesKeyLength, AesMode aesMode) {
-        if (initVector != null && initVector.length() * 8 < aesKeyLength.getLength()) {
-            throw new IllegalArgumentException("iv.length() * 8 should not small than aesKeyLength.getLength()");
+        if (initVector != null && initVector.length() < IV_LEN) {
+            throw new IllegalArgumentException("iv.length() should not small than " + IV_LEN);
         }
         try {
             byte[] key = Arrays.copyOf(apiToken.getBytes(), aesKeyLength.getLength() / 8);
@@ -149,8 +151,8 @@ public class XAESUtils {
     }
 
     public static byte[] decryptToByteArray(byte[] encrypted, String apiToken, String initVector, AesKeyLength aesKeyLength, AesMode aesMode) {
-        if (initVector != null && initVector.length() * 8 < aesKeyLength.getLength()) {
-            throw new IllegalArgumentException("iv.length() * 8 should not small than aesKeyLength.getLength()");
+        if (initVector != null && initVector.length() < IV_LEN) {
+            throw new IllegalArgumentException("iv.length() should not small than " + IV_LEN);
         }
         try {
             byte[] key = Arrays.copyOf(apiToken.getBytes(), aesKeyLength.getLength() / 8);

@@ -169,6 +169,11 @@ public class GlideImageLoaderStrategy implements ImageLoaderStrategy {
     }
 
     @Override
+    public void clearDiskCache(Context context) {
+        Glide.get(context).clearDiskCache();
+    }
+
+    @Override
     public void trimMemory(Context context, int level) {
         Glide.get(context).trimMemory(level);
     }

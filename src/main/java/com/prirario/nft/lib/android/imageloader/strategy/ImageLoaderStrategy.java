@@ -24,6 +24,11 @@ public interface ImageLoaderStrategy {
 
     void clearMemoryCache(Context context);
 
+    /**
+     * Must be called on a background thread.
+     */
+    void clearDiskCache(Context context);
+
     void trimMemory(Context context, int level);
 
     void onLowMemory(Context context);

@@ -44,4 +44,21 @@ public class FragmentLoginPasswordBindingTest {
     assertTrue(FragmentChangeUserPasswordBinding.inflate(inflater) instanceof FragmentChangeUserPasswordBindingImpl);
     assertTrue(ActivityUserVerifiedBinding.inflate(inflater) instanceof ActivityUserVerifiedBindingImpl);
   }
+
+  @Test
+  public void verificationFieldsKeepTheirOwnEntries() {
+    LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+        com.prirario.nft.android.collectx.R.style.Theme_CollectX));
+    ActivityUserVerifiedBinding binding = ActivityUserVerifiedBinding.inflate(inflater);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    binding.etIdCardNum.setText("110101199001011234");
+    binding.etBankCard.setText("6222020000001234");
+    binding.etBankPhone.setText("13800000000");
+    binding.executePendingBindings();
+    assertEquals("110101199001011234", binding.getIdCardNum());
+    assertEquals("110101199001011234", binding.etIdCardNum.getText().toString());
+    assertEquals("6222020000001234", binding.etBankCard.getText().toString());
+    assertEquals("13800000000", binding.etBankPhone.getText().toString());
+  }
 }

@@ -27,4 +27,12 @@ public class XAESUtilsTest {
         assertEquals(hex, XConvertUtils.bytes2HexString(XConvertUtils.hexString2Bytes(hex.toLowerCase())));
         assertEquals("token", XAESUtils.decryptAnd2String(hex, "seed", IV));
     }
+
+    @Test
+    public void encryptsWithA256BitKeyInCbcModeAndABlockSizedIv() {
+        byte[] encrypted = XAESUtils.encrypt("token", "seed", IV,
+                XAESUtils.AesKeyLength.KEY_LENGTH_256, XAESUtils.AesMode.AEC_CBC_PKCS5PADDING);
+        assertEquals("token", XAESUtils.decrypt(encrypted, "seed", IV,
+                XAESUtils.AesKeyLength.KEY_LENGTH_256, XAESUtils.AesMode.AEC_CBC_PKCS5PADDING));
+    }
 }

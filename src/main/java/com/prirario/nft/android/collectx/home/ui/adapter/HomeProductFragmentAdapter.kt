@@ -36,13 +36,18 @@ class HomeProductFragmentAdapter: FragmentStateAdapter {
     }
 
     /**
-     * Replaces the list and sends one item-changed notification for each index of the new list.
+     * Each page's id is its fragment's identity, so a new fragment at a position is a new page.
+     */
+    override fun getItemId(position: Int): Long = System.identityHashCode(mFragmentList[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        mFragmentList.any { System.identityHashCode(it).toLong() == itemId }
+
+    /**
+     * Replaces the list and rebinds every page, so pages of fragments no longer listed go away.
      */
     fun setPages(pages: List<XFragment>) {
         mFragmentList = pages
-        for (i in pages.indices) {
-           val fragment = pages[i]
-            notifyItemChanged(i)
-        }
+        notifyDataSetChanged()
     }
 }

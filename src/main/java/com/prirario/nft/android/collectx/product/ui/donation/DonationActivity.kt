@@ -29,6 +29,8 @@ class DonationActivity: BaseProductActivity() {
      * is 0.
      */
     private var userId:Long = 0
+    // The phone number whose lookup gave userId; a transfer goes only to this number.
+    private var verifiedPhone = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +59,7 @@ class DonationActivity: BaseProductActivity() {
                     // This id only gates the transfer; transferCollect re-reads the phone field
                     // and never sends userId.
                     userId = it.result.userId
+                    verifiedPhone = phone
                     userNameView.text = it.result.nickName
                     ImageLoaderUtils.getImageLoaderService().actualImageLoader.with(this)
                         .url(it.result.avatar)
@@ -74,9 +77,9 @@ class DonationActivity: BaseProductActivity() {
 
     private fun onTransferCollect() {
         val phone = editPhoneView.text.toString().trim()
-        // If any check fails, the click does nothing. userId > 0 means at least one lookup has
-        // succeeded.
-        if (phone.isNotEmpty() && userId > 0 && mCollectInfo != null) {
+        // If any check fails, the click does nothing. userId > 0 means a lookup has succeeded, and
+        // the field must still hold the number it looked up.
+        if (phone.isNotEmpty() && userId > 0 && phone == verifiedPhone && mCollectInfo != null) {
             collectionsService!!.transferCollect(mCollectInfo!!.workId, phone, mCollectInfo!!.tokenId).with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }

@@ -38,13 +38,18 @@ class DonationFragmentAdapter : FragmentStateAdapter {
     }
 
     /**
-     * Marks only indices of the new list as changed. For example, 3 pages marks 0, 1 and 2; no
-     * insert or remove is signalled.
+     * Each page's id is its fragment's identity, so a new fragment at a position is a new page.
+     */
+    override fun getItemId(position: Int): Long = System.identityHashCode(mFragmentList[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        mFragmentList.any { System.identityHashCode(it).toLong() == itemId }
+
+    /**
+     * Replaces the list and rebinds every page, so pages of fragments no longer listed go away.
      */
     fun setPages(pages: List<XFragment>) {
         mFragmentList = pages
-        for (i in pages.indices) {
-            notifyItemChanged(i)
-        }
+        notifyDataSetChanged()
     }
 }

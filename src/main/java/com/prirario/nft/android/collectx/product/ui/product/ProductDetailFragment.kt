@@ -27,9 +27,10 @@ import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 
 /**
- * The constructor is private so that getInstance always supplies the arguments read in initView.
+ * Build it with getInstance, which supplies the arguments read in initView. The constructor stays
+ * public so that the fragment manager can recreate the fragment with its saved arguments.
  */
-class ProductDetailFragment private constructor() : BaseProductDetailFragment<CollectionsInfo>() {
+class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
 
     private val tvEmptyViewLazy = lazyFindView<TextView>(R.id.tv_empty_view)
     private val nsvLayoutLazy = lazyFindView<NestedScrollView>(R.id.nsv_layout)

@@ -46,13 +46,18 @@ class MainTabFragmentAdapter : FragmentStateAdapter {
     }
 
     /**
-     * Swaps the list, then marks each index of the new list changed so the pager refreshes it.
+     * Each page's id is its fragment's identity, so a new fragment at a position is a new page.
+     */
+    override fun getItemId(position: Int): Long = System.identityHashCode(mFragmentList[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        mFragmentList.any { System.identityHashCode(it).toLong() == itemId }
+
+    /**
+     * Swaps the list, then rebinds every page, so pages of fragments no longer listed go away.
      */
     fun setPages(pages: List<XFragment>) {
         mFragmentList = pages
-
-        pages.forEachIndexed { index, fragment ->
-            notifyItemChanged(index)
-        }
+        notifyDataSetChanged()
     }
 }

@@ -80,9 +80,6 @@ class DefaultUserDataService : IUserDataService {
         userAPI.resetPassword(mobile, password, verifyCode)
     }
 
-    /**
-     * The nullable response is passed through unchanged, so callers must handle null themselves.
-     */
     override fun authApply(bankCardNo: String, bankUser: String, mobile: String, certNo: String): AuthApplyRsp {
         return userAPI.authApply(bankCardNo, bankUser, mobile, certNo)
     }

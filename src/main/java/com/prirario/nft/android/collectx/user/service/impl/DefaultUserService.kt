@@ -349,9 +349,10 @@ class DefaultUserService : IUserService {
     }
 
     private fun handleLogin(userInfo: UserInfo?) {
-        // loggedIn becomes true even when userInfo is null.
-        loggedIn.set(true)
+        // loggedIn becomes true even when userInfo is null. The user is stored first, so a
+        // thread that sees loggedIn true also sees it.
         mUserInfo = userInfo
+        loggedIn.set(true)
         // 登录成功消息通知
         val loginEvent = LoginEvent()
         mEventBusService.post(loginEvent)

@@ -138,6 +138,12 @@ class RegisterUserFragment : BaseLoginFragment() {
     }
 
     private var mCountDownTimer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The timer keeps running and touching the views until cancelled.
+        mCountDownTimer?.cancel()
+    }
     private fun sendSMS() {
         userService.getRegisterVerifyCode(binding.phone)
             .with(this)

@@ -177,6 +177,12 @@ class ResetPasswordFragment : BaseLoginFragment() {
 
     private var mCountDownTimer : CountDownTimer? = null
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The timer keeps running and touching the views until cancelled.
+        mCountDownTimer?.cancel()
+    }
+
     companion object {
         fun getInstance(): ResetPasswordFragment {
             val args = Bundle()

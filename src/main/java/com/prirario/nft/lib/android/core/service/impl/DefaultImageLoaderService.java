@@ -78,7 +78,7 @@ public class DefaultImageLoaderService implements IImageLoaderService {
 
     @Override
     public void clearDiskCache(Context context) {
-        ImageLoader.clearMemoryCache(context);
+        ImageLoader.clearDiskCache(context);
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.core.app.NotificationCompat;
  * <p>Description:通知消息大文本样式</p>
  */
 public class BigTextBuilder extends BaseBuilder {
-    CharSequence summaryText;
 
     @Override
     public void build() {

@@ -24,7 +24,7 @@ public class CustomViewBuilder extends BaseBuilder {
         Notification notification = cBuilder.build();//这里一定要在build()调用后生成
         notification.contentView = customView;
         if (forgroundService) {
-            notification.flags = Notification.FLAG_FOREGROUND_SERVICE;
+            notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
         }
         XNotificationUtils.notify(id, notification);
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class MailboxBuilder extends BaseBuilder {
 
 
-    ArrayList<String> messageList;
+    ArrayList<String> messageList = new ArrayList<>();
 
     public MailboxBuilder addMsg(String string) {
         if (messageList == null) {
