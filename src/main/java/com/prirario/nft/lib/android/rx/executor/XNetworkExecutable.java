@@ -1,5 +1,6 @@
 package com.prirario.nft.lib.android.rx.executor;
 
+import com.prirario.nft.lib.android.foundation.XError;
 import com.prirario.nft.lib.android.foundation.XException;
 import com.prirario.nft.lib.android.foundation.network.XNetworkManager;
 import com.prirario.nft.lib.android.foundation.utils.XUtils;
@@ -31,9 +32,9 @@ public class XNetworkExecutable<T> extends XExecutable<T> {
     protected void onPrepare() throws XException {
         super.onPrepare();
 
-        // Fails with -1007 before the prepare action when there is no connection.
+        // Fails with NO_NETWORK before the prepare action when there is no connection.
         if (!networkManager.isNetworkConnected()) {
-            throw new XException(-1007);
+            throw new XException(XError.NO_NETWORK);
         }
     }
 
@@ -43,7 +44,7 @@ public class XNetworkExecutable<T> extends XExecutable<T> {
 
         // Checked once before the run loop, not before each retry.
         if (!networkManager.isNetworkConnected()) {
-            throw new XException(-1007);
+            throw new XException(XError.NO_NETWORK);
         }
     }
 }

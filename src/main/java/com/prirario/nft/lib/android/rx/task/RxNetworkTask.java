@@ -1,5 +1,6 @@
 package com.prirario.nft.lib.android.rx.task;
 
+import com.prirario.nft.lib.android.foundation.XError;
 import com.prirario.nft.lib.android.foundation.network.XNetworkManager;
 import com.prirario.nft.lib.android.rx.RxResult;
 import com.prirario.nft.lib.android.rx.RxTask;
@@ -37,9 +38,9 @@ public abstract class RxNetworkTask<T> extends RxTask<T> {
         if (networkManager.isNetworkConnected()) {
             return prepareImpl();
         } else {
-            // Without a connection the task returns -1007 and never calls the Impl method.
+            // Without a connection the task returns NO_NETWORK and never calls the Impl method.
             onNoNet();
-            return rxResultWithError(-1007);
+            return rxResultWithError(XError.NO_NETWORK);
         }
     }
 
@@ -57,7 +58,7 @@ public abstract class RxNetworkTask<T> extends RxTask<T> {
             return result;
         } else {
             onNoNet();
-            return rxResultWithError(-1007);
+            return rxResultWithError(XError.NO_NETWORK);
         }
     }
 
