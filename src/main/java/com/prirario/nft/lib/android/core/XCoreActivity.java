@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.prirario.nft.lib.android.component.activity.XActivity;
 import com.prirario.nft.lib.android.core.service.AbsAppContext;
 import com.prirario.nft.lib.android.core.service.EventBusService;
+import com.prirario.nft.lib.android.foundation.XError;
 import com.prirario.nft.lib.android.foundation.XErrorMsgHelper;
 import com.prirario.nft.lib.android.foundation.XToast;
 import com.prirario.nft.lib.android.rx.RxResult;
@@ -112,8 +113,8 @@ public class XCoreActivity<T extends AbsAppContext> extends XActivity {
     }
 
     public void toastError(RxResult result) {
-        // Error -1003 never produces a toast.
-        if (result.getError() == -1003) {
+        // A not-logged-in error never produces a toast.
+        if (result.getError() == XError.NOT_LOGGED_IN) {
             return;
         }
         XToast.toast(getApplicationContext(), XErrorMsgHelper.getErrorMsg(getApplicationContext(), result.getError(), result.getSubError()));

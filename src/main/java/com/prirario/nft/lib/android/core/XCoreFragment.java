@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.prirario.nft.lib.android.component.fragment.XFragment;
 import com.prirario.nft.lib.android.core.service.AbsAppContext;
 import com.prirario.nft.lib.android.core.service.EventBusService;
+import com.prirario.nft.lib.android.foundation.XError;
 import com.prirario.nft.lib.android.foundation.XErrorMsgHelper;
 import com.prirario.nft.lib.android.foundation.XToast;
 import com.prirario.nft.lib.android.rx.RxResult;
@@ -151,7 +152,7 @@ public class XCoreFragment<T extends AbsAppContext> extends XFragment {
     }
 
     public void toastError(RxResult result) {
-        if (result.getError() == -1003) {
+        if (result.getError() == XError.NOT_LOGGED_IN) {
             return;
         }
         // requireContext throws if the fragment is not attached.
