@@ -171,9 +171,9 @@ public class XRouter {
         Intent mIntent = new Intent(mContext.getActivity(), postcard.getDestination());
         mIntent.putExtras(postcard.getExtras());
         mContext.startActivityForResult(mIntent, requestCode);
-        // Extras without KEY_ENTER_ANIMATION read as 0, which is ENTER_ANIM_TYPE_RI_LO, so the
-        // default is right-in left-out.
-        int animType = mIntent.getIntExtra(RouterConstants.KEY_ENTER_ANIMATION, 0);
+        // Extras without KEY_ENTER_ANIMATION read as ENTER_ANIM_TYPE_RI_LO, so the default is
+        // right-in left-out.
+        int animType = mIntent.getIntExtra(RouterConstants.KEY_ENTER_ANIMATION, ENTER_ANIM_TYPE_RI_LO);
         mContext.getActivity().overridePendingTransition(getTransitionEnterAnim(animType), getTransitionExitAnim(animType));
     }
 
@@ -477,13 +477,13 @@ public class XRouter {
     }
 
     /**
-     * Uses the same -1 default as XCoreFragment.getRequestCode.
+     * Uses the same default as XCoreFragment.getRequestCode.
      */
     public static int getRequestCode(Fragment fragment) {
         if (fragment.getArguments() == null) {
-            return -1;
+            return RouterConstants.VALUE_DEFAULT_REQUEST_CODE;
         }
-        return fragment.getArguments().getInt(RouterConstants.KEY_REQUEST_CODE, -1);
+        return fragment.getArguments().getInt(RouterConstants.KEY_REQUEST_CODE, RouterConstants.VALUE_DEFAULT_REQUEST_CODE);
     }
 
     /**
