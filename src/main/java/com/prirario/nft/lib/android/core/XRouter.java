@@ -154,31 +154,31 @@ public class XRouter {
         return postcard.navigation(context, callback);
     }
 
-    public void navigation(Activity mContext, int requestCode) {
-        postcard.navigation(mContext, requestCode);
+    public void navigation(Activity activity, int requestCode) {
+        postcard.navigation(activity, requestCode);
     }
 
     /**
      * This path skips ARouter's own navigation, so the result returns to the fragment's
      * onActivityResult. completion only resolves the destination class.
      */
-    public void navigation(Fragment mContext, int requestCode) {
-        if (mContext.getActivity() == null) {
-            XLog.e(TAG, "Activity is null for fragment : " + mContext.getClass().getSimpleName());
+    public void navigation(Fragment fragment, int requestCode) {
+        if (fragment.getActivity() == null) {
+            XLog.e(TAG, "Activity is null for fragment : " + fragment.getClass().getSimpleName());
             return;
         }
         LogisticsCenter.completion(postcard);
-        Intent mIntent = new Intent(mContext.getActivity(), postcard.getDestination());
-        mIntent.putExtras(postcard.getExtras());
-        mContext.startActivityForResult(mIntent, requestCode);
+        Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        fragment.startActivityForResult(intent, requestCode);
         // Extras without KEY_ENTER_ANIMATION read as ENTER_ANIM_TYPE_RI_LO, so the default is
         // right-in left-out.
-        int animType = mIntent.getIntExtra(RouterConstants.KEY_ENTER_ANIMATION, ENTER_ANIM_TYPE_RI_LO);
-        mContext.getActivity().overridePendingTransition(getTransitionEnterAnim(animType), getTransitionExitAnim(animType));
+        int animType = intent.getIntExtra(RouterConstants.KEY_ENTER_ANIMATION, ENTER_ANIM_TYPE_RI_LO);
+        fragment.getActivity().overridePendingTransition(getTransitionEnterAnim(animType), getTransitionExitAnim(animType));
     }
 
-    public void navigation(Activity mContext, int requestCode, NavigationCallback callback) {
-        postcard.navigation(mContext, requestCode, callback);
+    public void navigation(Activity activity, int requestCode, NavigationCallback callback) {
+        postcard.navigation(activity, requestCode, callback);
     }
 
     public XRouter greenChannel() {
