@@ -98,8 +98,7 @@ public class XAESUtils {
             } else {
                 cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(initVector.getBytes()));
             }
-            byte[] encry = cipher.doFinal(rawData);
-            return encry;
+            return cipher.doFinal(rawData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -119,8 +118,7 @@ public class XAESUtils {
             } else {
                 cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(initVector.getBytes()));
             }
-            byte[] encry = cipher.doFinal(data);
-            return encry;
+            return cipher.doFinal(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -208,8 +206,7 @@ public class XAESUtils {
         PBEKeySpec spec = new PBEKeySpec(pwd.toCharArray(), salt, 1000, KEY_LEN);
         SecretKey secretKey = factory.generateSecret(spec);
         byte[] keyBytes = secretKey.getEncoded();
-        SecretKey key = new SecretKeySpec(keyBytes, "AES");
-        return key;
+        return new SecretKeySpec(keyBytes, "AES");
     }
 
     private static byte[] encrypt(String data, String apiToken, String initVector) {
@@ -218,8 +215,7 @@ public class XAESUtils {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             byte[] rawData = data.getBytes("utf-8");
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(initVector.getBytes()));
-            byte[] encry = cipher.doFinal(rawData);
-            return encry;
+            return cipher.doFinal(rawData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,8 +227,7 @@ public class XAESUtils {
             SecretKey key = getSecretKey(apiToken);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(initVector.getBytes()));
-            byte[] original = cipher.doFinal(encrypted);
-            return original;
+            return cipher.doFinal(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,8 +252,7 @@ public class XAESUtils {
             byte[] nb = Arrays.copyOf(bytes, length);
 
             cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
-            byte[] encry = cipher.doFinal(nb);
-            return encry;
+            return cipher.doFinal(nb);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,8 +276,7 @@ public class XAESUtils {
                     break;
                 }
             }
-            byte[] original1 = Arrays.copyOf(original, len);
-            return original1;
+            return Arrays.copyOf(original, len);
         } catch (Exception e) {
             e.printStackTrace();
         }
