@@ -211,20 +211,18 @@ public class XExecutable<T> implements XExecutableSource<T> {
                 result = rxResultWithError(0);
             }
 
-            RxResult<T> newResult = result;
-
             // finallyX sees the final attempt's result, then onPostRun sees finallyX's output. An
             // exception from either replaces the result.
             try {
                 if (finallyX != null) {
-                    newResult = finallyX.execute(newResult);
+                    result = finallyX.execute(result);
                 }
 
-                newResult = XExecutable.this.onPostRun(newResult);
+                result = XExecutable.this.onPostRun(result);
             } catch (XException e) {
-                newResult = rxResult(e);
+                result = rxResult(e);
             }
-            return newResult;
+            return result;
         }
 
         private boolean test(RxResult<T> result) {
