@@ -125,15 +125,13 @@ public final class DialogHelper {
         public Builder baseDialogBuilder(XActivity activity) {
             // Returned unbuilt, so callers add content and call build; cancelling and outside
             // touch start disabled.
-            final Builder builder = new Builder(activity);
-            builder.with(activity)
+            return new Builder(activity)
+                    .with(activity)
                     .theme(XResourceUtils.resolveResourceId(activity, android.R.attr.dialogTheme, R.style.XBase_Dialog_Light))
                     .setMaterialDesign(false)
                     .autoDismiss(false)
                     .cancelable(false)
                     .canceledOnTouchOutside(false);
-
-            return builder;
         }
 
     }
