@@ -10,9 +10,9 @@ public class DefaultWifiMatcher implements IWiFiMatcher {
     /**
      * A null prefix becomes empty, which matches any non-empty SSID.
      */
-    public DefaultWifiMatcher(String type) {
-        this.ssidPrefix = type;
-        if (type == null) {
+    public DefaultWifiMatcher(String ssidPrefix) {
+        this.ssidPrefix = ssidPrefix;
+        if (ssidPrefix == null) {
             this.ssidPrefix = "";
         }
     }
