@@ -470,11 +470,11 @@ public class ImageLoaderOptions {
         /**
          * 加载时必须停用内存缓存
          *
-         * @param b boolean
+         * @param skipMemoryCache boolean
          * @return this
          */
-        public OptionBuilder skipMemoryCache(boolean b) {
-            skipMemoryCache = b;
+        public OptionBuilder skipMemoryCache(boolean skipMemoryCache) {
+            this.skipMemoryCache = skipMemoryCache;
             return this;
         }
 
