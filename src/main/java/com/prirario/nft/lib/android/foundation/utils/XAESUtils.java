@@ -40,8 +40,8 @@ public class XAESUtils {
 
         private String mode;
 
-        AesMode(String str) {
-            this.mode = str;
+        AesMode(String mode) {
+            this.mode = mode;
         }
 
         public String getMode() {
