@@ -121,19 +121,19 @@ class MeinFragment : BaseMeinFragment() {
 
     private fun gotoAboutActivity() {
         XRouter.build("/AppAboutService/AppAboutActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
     fun gotoUserVerified() {
         XRouter.build("/UserVerifiedService/UserVerified")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
     private fun gotoUserInfoActivity() {
         XRouter.build("/UserInfoService/UserInfoActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
@@ -143,38 +143,38 @@ class MeinFragment : BaseMeinFragment() {
 
     fun gotoSettingsActivity() {
         XRouter.build("/AppSetting/AppSettingActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
 
     fun gotoMyOrder() {
         XRouter.build("/UserProductService/UserMyOrderActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
     fun gotoMyCollect() {
         XRouter.build("/UserProductService/UserMyCollectActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
     fun gotoMyPay() {
         XRouter.build("/UserVerifiedService/UserMyPayActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
     fun gotoExchangeActivity() {
         XRouter.build("/UserProductService/ExchangeActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 
     fun gotoDonationRecordActivity() {
         XRouter.build("/UserProductService/DonationRecordActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .navigation(xActivity)
     }
 

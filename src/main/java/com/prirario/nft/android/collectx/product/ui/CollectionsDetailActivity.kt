@@ -119,7 +119,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
             // added.
             informationView.setOnClickListener { v: View? ->
                 XRouter.build("/UserService/WebViewActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withString(
                         "keyWebUrl",
                         mAppConfigService.chainUrl + productInfo.contractAddress
@@ -165,7 +165,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
         // along with the child's workId.
         mAdapter.setOnItemClickListener { _, _, position ->
             XRouter.build("/UserProductService/ProductChildDetailActivity")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withLong(
                     "ProductDetailPayload",
                     mAdapter.data[position].workId,
@@ -187,7 +187,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
                 .fail { result ->
                     if (result.error ==6005){
                                     XRouter.build("/UserVerifiedService/UserVerified")
-                                        .withAnimationType(0).navigation(this@CollectionsDetailActivity)
+                                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO).navigation(this@CollectionsDetailActivity)
                                     XToast.toast(this@CollectionsDetailActivity, "请进行实名认证")
                     }else{
                         this@CollectionsDetailActivity.toastError(result)
@@ -204,7 +204,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
                         productInfo.issueNum
                     )
                     XRouter.build("/ProductService/ActivityProductDetail")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withInt("ProductDetailOperate", 1)
                         .withParcelable(
                             "ProductDetailPayload",

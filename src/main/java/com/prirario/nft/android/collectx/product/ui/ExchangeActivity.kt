@@ -48,7 +48,7 @@ class ExchangeActivity : BaseProductActivity() {
                     MobclickAgent.onEvent(this, "1008")
 
                     XRouter.build("/ProductService/ActivityProductDetail")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withInt("ProductDetailOperate", 2)
                         .withString("ProductDetailPayload", _code)
                         .withInt("ProductCompletedSub", 1)

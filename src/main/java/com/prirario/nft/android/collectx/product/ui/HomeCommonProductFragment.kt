@@ -68,13 +68,13 @@ class HomeCommonProductFragment : BaseProductFragment(), IPageRefreshableFragmen
                 // collections.
                 if (info.collectionType == CollectionType.SINGLE_PRODUCT) {
                     XRouter.build("/UserProductService/ProductChildDetailActivity")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withLong("ProductDetailPayload", -1L)
                         .withParcelable("collectionInfo", info)
                         .navigation(requireContext())
                 } else {
                     XRouter.build("/UserProductService/CollectionsDetailActivity")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withParcelable("ProductDetailPayload", info)
                         .navigation(xActivity)
                 }
@@ -131,7 +131,7 @@ class HomeCommonProductFragment : BaseProductFragment(), IPageRefreshableFragmen
     /**
      * With the defaults, no activities are finished and the route uses animation type 0.
      */
-    private fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = 0) {
+    private fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         if (needFinish) {
             XApplication.getInstance().finishAllActivity()
         }

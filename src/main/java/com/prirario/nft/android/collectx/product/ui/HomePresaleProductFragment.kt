@@ -78,13 +78,13 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
             // expects the collection under a different extra key.
             if (coll.collectionType == CollectionType.SINGLE_PRODUCT) {
                 XRouter.build("/UserProductService/ProductChildDetailActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withLong("ProductDetailPayload", -1L)
                     .withParcelable("collectionInfo", coll)
                     .navigation(requireContext())
             } else {
                 XRouter.build("/UserProductService/CollectionsDetailActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withParcelable("ProductDetailPayload", coll)
                     .navigation(xActivity)
             }
@@ -143,7 +143,7 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
 
     private fun gotoLoginActivity(
         needFinish: Boolean = false,
-        anim: Int = 0
+        anim: Int = XRouter.ENTER_ANIM_TYPE_RI_LO
     ) {
         // With needFinish, every open activity is closed before login. The default false keeps the
         // back stack.

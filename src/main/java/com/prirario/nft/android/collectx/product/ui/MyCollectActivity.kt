@@ -48,7 +48,7 @@ class MyCollectActivity : BaseProductActivity() {
             // Details are only available once the transaction is confirmed (status "2")
             if ((mAdapter.data[position] as CollectInfo).txStatus == "2") {
                 XRouter.build("/UserProductService/UserMyCollectDetailActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withParcelable("CollectDetailId", mAdapter.data[position] as Parcelable)
                     .navigation(this)
             } else {

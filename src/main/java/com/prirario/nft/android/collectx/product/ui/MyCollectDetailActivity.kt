@@ -93,7 +93,7 @@ class MyCollectDetailActivity: BaseProductActivity() {
         tvToken.text = Html.fromHtml(getString(R.string.text_user_my_collect_detail_token, mCollectInfo?.tokenId))
         tvInformation.setOnClickListener{
             XRouter.build("/UserService/WebViewActivity")
-                 .withAnimationType(0)
+                 .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withString("keyWebUrl",mAppConfigService.chainUrl+mCollectInfo?.contractAddr+"?a="+mCollectInfo?.tokenId.getSafeStr())
                     .navigation(this)
         }
@@ -110,7 +110,7 @@ class MyCollectDetailActivity: BaseProductActivity() {
         // DonationActivity receives the same object under the same key this activity reads.
         donationButton.setOnClickListener{
             XRouter.build("/UserProductService/DonationActivity")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withParcelable("CollectDetailId", mCollectInfo)
                 .navigation(this)
         }

@@ -116,7 +116,7 @@ class MyOrderActivity : BaseProductActivity() {
             // Opens the product detail route with operate value 1, passing the order's payment
             // info as the payload.
             XRouter.build("/ProductService/ActivityProductDetail")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withInt("ProductDetailOperate", 1)
                 .withParcelable("ProductDetailPayload", payInfo)
                 .navigation(this)

@@ -119,7 +119,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
 
         this.tvInformation.setOnClickListener {
             XRouter.build("/UserService/WebViewActivity")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withString("keyWebUrl", mAppConfigService.chainUrl + mCollectionsInfo.contractAddress)
                 .navigation(this)
         }
@@ -244,7 +244,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
                     // the generic error toast.
                     if (it?.error == 6005) {
                         XRouter.build("/UserVerifiedService/UserVerified")
-                            .withAnimationType(0)
+                            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                             .navigation(this)
 
                         XToast.toast(this, "请进行实名认证")
@@ -261,7 +261,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
                     // "ProductDetailPayload" carries a Parcelable, whereas this activity reads the
                     // same key as a Long.
                     XRouter.build("/ProductService/ActivityProductDetail")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withInt("ProductDetailOperate",1)
                         .withParcelable("ProductDetailPayload",paymentInfo)
                         .navigation(this)

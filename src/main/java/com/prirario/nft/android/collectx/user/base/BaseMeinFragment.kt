@@ -36,7 +36,7 @@ abstract class BaseMeinFragment : BaseCoreFragment() {
     protected val appConfigService
         get() = mAppConfigService
 
-    protected fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = 0) {
+    protected fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         if (needFinish) {
             // When needFinish is true, the open activities are finished before login is opened.
             XApplication.getInstance().finishAllActivity()

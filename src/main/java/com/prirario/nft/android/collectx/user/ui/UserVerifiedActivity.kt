@@ -112,7 +112,7 @@ class UserVerifiedActivity : BaseMeinActivity() {
                         // Opens the signing page from the reply's signUrl, then closes this
                         // screen, so leaving the web view does not return here.
                         XRouter.build("/UserService/WebViewActivity")
-                                .withAnimationType(0)
+                                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                                 .withString("keyWebUrl",it.result.signUrl)
                                 .navigation(this@UserVerifiedActivity)
                         onBackPressed()

@@ -110,7 +110,7 @@ class CollectionsDescFragment : BaseProductFragment() {
             // info; the opened URL is the chain URL followed by the contract address.
             informationView.setOnClickListener { _ ->
                 XRouter.build("/UserService/WebViewActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withString(
                         "keyWebUrl",
                         mAppConfigService.chainUrl + it.contractAddress

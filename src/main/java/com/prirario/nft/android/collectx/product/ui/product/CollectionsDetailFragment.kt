@@ -96,7 +96,7 @@ class CollectionsDetailFragment : BaseProductFragment() {
         // request.
         mAdapter.setOnItemClickListener { _, _, position ->
             XRouter.build("/UserProductService/ProductChildDetailActivity")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withLong("ProductDetailPayload", mAdapter.data[position].workId)
                 .withParcelable("collectionInfo", mCollectionsInfo)
                 .navigation(requireContext())

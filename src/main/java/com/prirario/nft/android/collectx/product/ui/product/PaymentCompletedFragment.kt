@@ -85,7 +85,7 @@ class PaymentCompletedFragment : BaseProductDetailFragment<String>() {
     private fun gotoMyCollect(){
         // Finishing this activity after navigating keeps Back from returning to the completed
         // page.
-        XRouter.build("/UserProductService/UserMyCollectActivity").withAnimationType(0).navigation(xActivity)
+        XRouter.build("/UserProductService/UserMyCollectActivity").withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO).navigation(xActivity)
 
         xActivity.finish()
     }

@@ -171,7 +171,7 @@ class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
                     // The purchase is not retried after verification. The user has to tap buy
                     // again.
                     XRouter.build("/UserVerifiedService/UserVerified")
-                        .withAnimationType(0).navigation(xActivity)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO).navigation(xActivity)
                     XToast.toast(requireContext(), "请进行实名认证")
                 } else {
                     toastError(it)
@@ -185,7 +185,7 @@ class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
                 )
                 // This reuses the "ProductDetailPayload" key, but now it carries a PaymentInfo
                 // instead of a CollectionsInfo.
-                XRouter.build("/ProductService/ActivityProductDetail").withAnimationType(0)
+                XRouter.build("/ProductService/ActivityProductDetail").withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withInt("ProductDetailOperate", 1).withParcelable("ProductDetailPayload", paymentInfo)
                     .navigation(requireContext())
             }.onFinal {

@@ -97,7 +97,7 @@ class DefaultUserService : IUserService {
                         handleLogout(mUserInfo)
                         // 跳转到登录界面...
                         XRouter.build("/LoginActivity/LoginActivity")
-                            .withAnimationType(1)
+                            .withAnimationType(XRouter.ENTER_ANIM_TYPE_LI_RO)
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .navigation(mContext)
                         // 关闭所有界面

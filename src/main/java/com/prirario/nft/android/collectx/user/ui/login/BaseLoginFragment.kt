@@ -15,7 +15,7 @@ abstract class BaseLoginFragment : BaseMeinFragment() {
      * Finishing the current activity by default means back navigation does not return to this
      * screen; pass false to keep it on the stack.
      */
-    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = 0) {
+    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         XRouter.build("/MainActivity/MainActivity").withAnimationType(animType).navigation(xActivity)
         if (needFinish) {
             xActivity.finish()

@@ -78,7 +78,7 @@ class RegisterUserFragment : BaseLoginFragment() {
                     onClick(false) {
                         isAgreeReadClicked.set(true)
                         XRouter.build("/UserService/WebViewActivity")
-                            .withAnimationType(0)
+                            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                             .withString("keyWebUrl", "https://app.example/agreement")
                             .navigation(xActivity)
                     }

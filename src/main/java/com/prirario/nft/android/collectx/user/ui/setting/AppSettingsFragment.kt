@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.android.collectx.user.widget.MineCommonItemLayout
+import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.rx.XSchedulers
 
 class AppSettingsFragment : BaseSettingFragment() {
@@ -68,7 +69,7 @@ class AppSettingsFragment : BaseSettingFragment() {
             .observeOn(XSchedulers.main())
             .reqSuccess { dialogHelper.showProgress() }
             .fail(this::toastError)
-            .success { gotoMainActivity(animType = 1) }
+            .success { gotoMainActivity(animType = XRouter.ENTER_ANIM_TYPE_LI_RO) }
             .onFinal { dialogHelper.hideProgress() }
             .subscribe()
     }

@@ -26,7 +26,7 @@ abstract class BaseSettingFragment : BaseMeinFragment() {
      * needFinish defaults to true, so the settings activity closes once navigation has been
      * started.
      */
-    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = 0) {
+    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         XRouter.build("/MainActivity/MainActivity")
             .withAnimationType(animType)
             .navigation(xActivity as Context)
