@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.prirario.nft.android.collectx.cloudapi.response.CollWorkRsp
 import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionType
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsSaleStatus
@@ -205,7 +206,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
                     )
                     XRouter.build("/ProductService/ActivityProductDetail")
                         .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
-                        .withInt("ProductDetailOperate", 1)
+                        .withInt("ProductDetailOperate", ProductDetailOperate.PAY)
                         .withParcelable(
                             "ProductDetailPayload",
                             paymentInfo

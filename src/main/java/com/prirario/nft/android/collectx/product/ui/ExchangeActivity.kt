@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.prirario.nft.android.collectx.common.annotations.ProductCompletedType
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.product.R
 import com.prirario.nft.android.collectx.product.base.BaseProductActivity
@@ -49,9 +51,9 @@ class ExchangeActivity : BaseProductActivity() {
 
                     XRouter.build("/ProductService/ActivityProductDetail")
                         .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
-                        .withInt("ProductDetailOperate", 2)
+                        .withInt("ProductDetailOperate", ProductDetailOperate.COMPLETED)
                         .withString("ProductDetailPayload", _code)
-                        .withInt("ProductCompletedSub", 1)
+                        .withInt("ProductCompletedSub", ProductCompletedType.EXCHANGE)
                         .navigation(this)
                     // Closes the exchange screen after opening the detail screen, so going back
                     // from there skips this form.

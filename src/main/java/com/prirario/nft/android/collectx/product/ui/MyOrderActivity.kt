@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
 import com.prirario.nft.android.collectx.core.utils.addOnTabSelectedListenerDslImpl
 import com.prirario.nft.android.collectx.core.utils.initToolbar
@@ -117,7 +118,7 @@ class MyOrderActivity : BaseProductActivity() {
             // info as the payload.
             XRouter.build("/ProductService/ActivityProductDetail")
                 .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
-                .withInt("ProductDetailOperate", 1)
+                .withInt("ProductDetailOperate", ProductDetailOperate.PAY)
                 .withParcelable("ProductDetailPayload", payInfo)
                 .navigation(this)
         }

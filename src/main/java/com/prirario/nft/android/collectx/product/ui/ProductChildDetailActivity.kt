@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.prirario.nft.android.collectx.cloudapi.response.WorkDetailRsp
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsSaleStatus
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
@@ -262,7 +263,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
                     // same key as a Long.
                     XRouter.build("/ProductService/ActivityProductDetail")
                         .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
-                        .withInt("ProductDetailOperate",1)
+                        .withInt("ProductDetailOperate", ProductDetailOperate.PAY)
                         .withParcelable("ProductDetailPayload",paymentInfo)
                         .navigation(this)
 

@@ -2,6 +2,8 @@ package com.prirario.nft.android.collectx.product.ui
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.prirario.nft.android.collectx.common.annotations.ProductCompletedType
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
 import com.prirario.nft.android.collectx.core.utils.replaceMyselfToActivityWithAnim
 import com.prirario.nft.android.collectx.core.utils.initToolbar
@@ -20,7 +22,7 @@ class ProductDetailActivity : BaseProductActivity() {
     /**
      * -1 means no operation was passed; onCreate treats it as an illegal launch.
      */
-    var mOperate = -1
+    var mOperate = ProductDetailOperate.UNKNOWN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +30,7 @@ class ProductDetailActivity : BaseProductActivity() {
         mOperate = intent.getIntExtra("ProductDetailOperate", mOperate)
         // A missing operation extra shows an error toast and finishes the activity. Returning here
         // keeps initView from building a fragment.
-        if (mOperate == -1) {
+        if (mOperate == ProductDetailOperate.UNKNOWN) {
             initPayloadAssertionThrow()
             return
         }
@@ -39,19 +41,19 @@ class ProductDetailActivity : BaseProductActivity() {
         initToolbar()
         // 0: detail, 1: pay, 2: payment completed; anything else falls back to detail
         val currentFragment: BaseProductDetailFragment<*> = when (mOperate) {
-            0 -> ProductDetailFragment.getInstance(
+            ProductDetailOperate.DETAIL -> ProductDetailFragment.getInstance(
                 intent.getParcelableExtra("ProductDetailPayload")
             )
             // The pay screen requires a PaymentInfo payload, and the !! throws when it is absent.
-            1 -> ProductPayFragment.getInstance(
+            ProductDetailOperate.PAY -> ProductPayFragment.getInstance(
                 intent.getParcelableExtra<PaymentInfo>("ProductDetailPayload")!!
             )
-            2 -> PaymentCompletedFragment.getInstance(
+            ProductDetailOperate.COMPLETED -> PaymentCompletedFragment.getInstance(
                 intent.getStringExtra("ProductDetailPayload"),
                 if (intent.hasExtra("ProductCompletedSub")) {
-                    intent.getIntExtra("ProductCompletedSub", 0)
+                    intent.getIntExtra("ProductCompletedSub", ProductCompletedType.PAY)
                 } else {
-                    0
+                    ProductCompletedType.PAY
                 }
             )
             else -> ProductDetailFragment.getInstance(

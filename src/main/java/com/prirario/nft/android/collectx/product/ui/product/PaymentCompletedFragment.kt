@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.prirario.nft.android.collectx.common.annotations.ProductCompletedType
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.product.R
 import com.prirario.nft.lib.android.core.XRouter
@@ -16,7 +17,7 @@ import com.prirario.nft.lib.android.core.XRouter
 class PaymentCompletedFragment : BaseProductDetailFragment<String>() {
 
     private lateinit var mOrderId:String
-    private var completedType: Int = 0
+    private var completedType: Int = ProductCompletedType.PAY
 
     companion object{
         /**
@@ -43,7 +44,7 @@ class PaymentCompletedFragment : BaseProductDetailFragment<String>() {
         //获取参数
         val payload = arguments?.getString("ProductDetailPayload")
         // A missing argument falls back to 0, the payment variant.
-        completedType = arguments?.getInt("ProductCompletedSub") ?: 0
+        completedType = arguments?.getInt("ProductCompletedSub") ?: ProductCompletedType.PAY
         //设置标题
         this.initToolbar(getTitle())
 
@@ -74,11 +75,11 @@ class PaymentCompletedFragment : BaseProductDetailFragment<String>() {
             gotoMyCollect()
         }
         rootView?.findViewById<TextView>(R.id.tv_success_tips)
-            ?.setText(if(completedType == 0) R.string.text_payment_completed_success_tips else R.string.text_exchange_completed_success_tips)
+            ?.setText(if(completedType == ProductCompletedType.PAY) R.string.text_payment_completed_success_tips else R.string.text_exchange_completed_success_tips)
     }
 
     private fun getTitle(): Int {
-        return if(completedType == 0) R.string.payment_completed_title else R.string.text_exchange_code
+        return if(completedType == ProductCompletedType.PAY) R.string.payment_completed_title else R.string.text_exchange_code
     }
 
     // 跳转到我的藏品

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.gyf.immersionbar.ktx.statusBarHeight
 import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionsChildInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsSaleStatus
@@ -186,7 +187,7 @@ class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
                 // This reuses the "ProductDetailPayload" key, but now it carries a PaymentInfo
                 // instead of a CollectionsInfo.
                 XRouter.build("/ProductService/ActivityProductDetail").withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
-                    .withInt("ProductDetailOperate", 1).withParcelable("ProductDetailPayload", paymentInfo)
+                    .withInt("ProductDetailOperate", ProductDetailOperate.PAY).withParcelable("ProductDetailPayload", paymentInfo)
                     .navigation(requireContext())
             }.onFinal {
                 dialogHelper.hideProgress()

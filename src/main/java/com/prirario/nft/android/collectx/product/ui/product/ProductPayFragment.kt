@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.prirario.nft.android.collectx.common.annotations.ProductCompletedType
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
@@ -188,7 +189,7 @@ class ProductPayFragment : BaseProductDetailFragment<String>() {
                         replaceFragmentToActivity(
                             PaymentCompletedFragment.getInstance(
                                 payment.orderNo,
-                                0
+                                ProductCompletedType.PAY
                             )
                         )
                     }
