@@ -21,11 +21,11 @@ class DonationRecordActivity: BaseProductActivity() {
      */
     private val titles = arrayListOf("已转出", "已转入")
     /**
-     * newInstance(1) backs the first tab and newInstance(0) the second.
+     * TRANS_TYPE_OUT backs the first tab and TRANS_TYPE_IN the second.
      */
     private val fragments = arrayListOf(
-        DonationRecordFragment.newInstance(1),
-        DonationRecordFragment.newInstance(0)
+        DonationRecordFragment.newInstance(DonationRecordFragment.TRANS_TYPE_OUT),
+        DonationRecordFragment.newInstance(DonationRecordFragment.TRANS_TYPE_IN)
     )
 
     private val tabLayout: TabLayout by lazyFindView(R.id.tabLayout)
