@@ -1,5 +1,6 @@
 package com.prirario.nft.android.collectx.product.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
+import com.prirario.nft.android.collectx.common.annotations.ProductSaleType
 import com.prirario.nft.android.collectx.common.bean.CollectionType
 import com.prirario.nft.android.collectx.core.service.widget.IPageRefreshableFragment
 import com.prirario.nft.android.collectx.core.utils.lazyFindView
@@ -27,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @Route(path = "/ProductService/ProductSaleFragment")
 class HomeCommonProductFragment : BaseProductFragment(), IPageRefreshableFragment {
 
-    private var mPageType: Int = 0
+    private var mPageType: Int = ProductSaleType.NEW_PRODUCTS
 
     private val rvProduct: RecyclerView by lazyFindView(R.id.rv_product)
 
@@ -54,9 +56,9 @@ class HomeCommonProductFragment : BaseProductFragment(), IPageRefreshableFragmen
     override fun initView() {
         super.initView()
 
-        // Without arguments, or without the "ProductSale" key, mPageType stays 0.
+        // Without arguments, or without the "ProductSale" key, mPageType stays NEW_PRODUCTS.
         if (arguments != null) {
-            mPageType = requireArguments().getInt("ProductSale", 0)
+            mPageType = requireArguments().getInt("ProductSale", ProductSaleType.NEW_PRODUCTS)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             gotoUserBusinessActivity {
@@ -86,7 +88,7 @@ class HomeCommonProductFragment : BaseProductFragment(), IPageRefreshableFragmen
         rvProduct.itemAnimator = NoAlphaDefaultItemAnimator()
         rvProduct.addItemDecoration(
             RecycleViewDivider.Builder(requireContext())
-                .setDividerColor(0)
+                .setDividerColor(Color.TRANSPARENT)
                 .setType(Type.WITH_TOP_AND_BOTTOM)
                 .setDividerHeight(XScreenUtils.dp2px(16f))
                 .build()
