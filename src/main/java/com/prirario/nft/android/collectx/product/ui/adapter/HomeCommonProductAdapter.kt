@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
@@ -67,7 +68,7 @@ class HomeCommonProductAdapter(lifecycle: Lifecycle) :
                     override fun onTick(millisUntilFinished: Long) {
                         // Only update while the holder still shows the same collection
                         val position = holder.layoutPosition
-                        if (position != -1 && TextUtils.equals(
+                        if (position != RecyclerView.NO_POSITION && TextUtils.equals(
                                 collectionId,
                                 data[position].collectionId.toString()
                             )
@@ -86,7 +87,7 @@ class HomeCommonProductAdapter(lifecycle: Lifecycle) :
                             return
                         }
                         val position = holder.layoutPosition
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             data[position].let { info ->
                                 if (TextUtils.equals(collectionId, info.collectionId.toString())) {
                                     // The status change is written into the item, so later binds

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prirario.nft.android.collectx.common.bean.OrderInfo
@@ -84,7 +85,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
                         // The timer keeps this holder, which RecyclerView may have recycled for
                         // another order; only write the countdown if the holder still shows this
                         // orderId.
-                        if (atPosition != -1 && atPosition < data.size && TextUtils.equals(orderId, data[atPosition].orderId)) {
+                        if (atPosition != RecyclerView.NO_POSITION && atPosition < data.size && TextUtils.equals(orderId, data[atPosition].orderId)) {
                             holder.tvCreateTime.showCountDownTime(R.string.text_user_my_order_waiting_time,
                                                                   millisUntilFinished)
                         }
@@ -98,7 +99,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
                             return
                         }
                         val atPosition = holder.layoutPosition
-                        if (atPosition != -1 && atPosition < data.size) {
+                        if (atPosition != RecyclerView.NO_POSITION && atPosition < data.size) {
                             val od = data[atPosition]
                             if (TextUtils.equals(orderId, od.orderId)) {
                                 // The status becomes "4" before notifyItemChanged, so the rebind
