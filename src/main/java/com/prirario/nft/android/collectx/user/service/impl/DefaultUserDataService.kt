@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManager
+import com.prirario.nft.android.collectx.cloudapi.request.VerifyCodeRequest
 import com.prirario.nft.android.collectx.cloudapi.response.AuthApplyRsp
 import com.prirario.nft.android.collectx.cloudapi.response.AuthQueryRsp
 import com.prirario.nft.android.collectx.cloudapi.user.IUserAPI
@@ -37,10 +38,10 @@ class DefaultUserDataService : IUserDataService {
     }
 
     override fun getRegisterVerifyCode(userPhone: String) {
-        // The second argument selects the code's purpose. It is 0 for registration, 1 for login
-        // (getLoginVerifyCode) and 2 for reset (getResetVerifyCode), so keep these values distinct
+        // The second argument selects the code's purpose: TYPE_REGISTER here, TYPE_LOGIN in
+        // getLoginVerifyCode and TYPE_RESET_PWD in getResetVerifyCode, so keep these values distinct
         // per caller.
-        userAPI.getVerifyCode(userPhone, 0)
+        userAPI.getVerifyCode(userPhone, VerifyCodeRequest.TYPE_REGISTER)
     }
 
     override fun register(
@@ -53,11 +54,11 @@ class DefaultUserDataService : IUserDataService {
     }
 
     override fun getLoginVerifyCode(userPhone: String) {
-        userAPI.getVerifyCode(userPhone, 1)
+        userAPI.getVerifyCode(userPhone, VerifyCodeRequest.TYPE_LOGIN)
     }
 
     override fun getResetVerifyCode(userPhone: String) {
-        userAPI.getVerifyCode(userPhone, 2)
+        userAPI.getVerifyCode(userPhone, VerifyCodeRequest.TYPE_RESET_PWD)
     }
 
     override fun loginByCode(accountNumber: String, validCode: String): UserInfo {

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManagerHelper
 import com.prirario.nft.android.collectx.cloudapi.response.AuthApplyRsp
 import com.prirario.nft.android.collectx.cloudapi.response.AuthQueryRsp
+import com.prirario.nft.android.collectx.common.annotations.TokenExpiredType
 import com.prirario.nft.android.collectx.common.bean.UserInfo
 import com.prirario.nft.android.collectx.common.evnet.CoreTokenExpiredEvent
 import com.prirario.nft.android.collectx.common.evnet.LoginEvent
@@ -20,6 +21,7 @@ import com.prirario.nft.lib.android.component.application.XApplication
 import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.core.service.EventBusService
 import com.prirario.nft.lib.android.core.service.ExecutorService
+import com.prirario.nft.lib.android.foundation.XError
 import com.prirario.nft.lib.android.foundation.XException
 import com.prirario.nft.lib.android.foundation.exception.XPriorityExceptionInterceptor
 import com.prirario.nft.lib.android.rx.RxResult
@@ -90,7 +92,7 @@ class DefaultUserService : IUserService {
                 // other exception is returned unchanged.
                 override fun intercept(exception: XException): XException {
                     if (exception.error == -5001) {
-                        val tokenExpiredEvent = CoreTokenExpiredEvent(0)
+                        val tokenExpiredEvent = CoreTokenExpiredEvent(TokenExpiredType.TYPE_EXPIRED)
                         mEventBusService.post(tokenExpiredEvent)
                         // Local state is cleared and LogoutEvent is posted before the login screen
                         // opens, so isLoggedIn() is already false when it appears.
@@ -103,7 +105,7 @@ class DefaultUserService : IUserService {
                         // 关闭所有界面
                         mApplication.finishAllActivity()
                         // 返回一个通知未登录的异常
-                        return XException(-1003)
+                        return XException(XError.NOT_LOGGED_IN)
                     }
                     return exception
                 }
