@@ -14,8 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
-import com.prirario.nft.android.collectx.cloudapi.response.CollWorkRsp
-import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
 import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionType
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
@@ -195,7 +193,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
                     }
                 }
                 .success { result ->
-                    val orderRsp = result.result as CreateOrderRsp
+                    val orderRsp = result.result
                     val paymentInfo = PaymentInfo(
                         orderRsp.orderNo,
                         productInfo.coverPath,
@@ -228,7 +226,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
                 .reqSuccess { dialogHelper.showProgress() }
                 .success { result ->
                     //设置数据
-                    mAdapter.setList(result.result as Collection<CollWorkRsp>?)
+                    mAdapter.setList(result.result)
                 }
                 .fail { result ->
                     this@CollectionsDetailActivity.toastError(result)

@@ -99,8 +99,7 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
             }
             .success {
                 // Each adapter row holds up to two items: 5 collections become rows of 2, 2 and 1.
-                // The result is cast, so it must be a MutableList of CollectionsInfo.
-                mAdapter.setList(groupListBuQuantity(it.result as MutableList<CollectionsInfo>, 2))
+                mAdapter.setList(groupListBuQuantity(it.result, 2))
                 // The refresh spinner is cleared on both success and failure, so a swipe never
                 // leaves it spinning.
                 refreshLayout.isRefreshing = false
@@ -126,11 +125,11 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
 
     // Splits the list into consecutive chunks of [quantity] items; the last chunk may be shorter.
     private fun groupListBuQuantity(
-        targetList: MutableList<CollectionsInfo>,
+        targetList: List<CollectionsInfo>,
         quantity: Int
     ): List<List<CollectionsInfo>> {
         if (targetList.isEmpty()) return arrayListOf()
-        val list = arrayListOf<MutableList<CollectionsInfo>>()
+        val list = arrayListOf<List<CollectionsInfo>>()
         var i = 0
         while (i < targetList.size) {
             // Each chunk is a subList view over targetList. For size 5 and quantity 2, i takes 0,

@@ -1,13 +1,11 @@
 package com.prirario.nft.android.collectx.product.ui
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.prirario.nft.android.collectx.common.bean.CollectInfo
 import com.prirario.nft.android.collectx.core.commpon.GridItemDecoration
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.product.R
@@ -46,10 +44,10 @@ class MyCollectActivity : BaseProductActivity() {
         mRecyclerView.addItemDecoration(GridItemDecoration(2, XScreenUtils.dp2px(13f)))
         mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             // Details are only available once the transaction is confirmed (status "2")
-            if ((mAdapter.data[position] as CollectInfo).txStatus == "2") {
+            if (mAdapter.data[position].txStatus == "2") {
                 XRouter.build("/UserProductService/UserMyCollectDetailActivity")
                     .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
-                    .withParcelable("CollectDetailId", mAdapter.data[position] as Parcelable)
+                    .withParcelable("CollectDetailId", mAdapter.data[position])
                     .navigation(this)
             } else {
                 dialogHelper.getDialogBuilder()
@@ -79,7 +77,7 @@ class MyCollectActivity : BaseProductActivity() {
                 dialogHelper.showProgress()
             }
             .success {
-                mAdapter.setList(it.result as MutableList<CollectInfo>)
+                mAdapter.setList(it.result)
             }
             .fail(this::toastError)
             .onFinal {

@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 class ProductChildDetailActivity : BaseProductActivity() {
 
     private val mAppConfigService by lazy {
-        XRouter.getServiceByPath(IAppConfigService::class.java, "/CoreAppConfigService/AppConfigProvide") as IAppConfigService
+        XRouter.getServiceByPath(IAppConfigService::class.java, "/CoreAppConfigService/AppConfigProvide")!!
     }
 
     private var mCollWorkId: Long = 0L

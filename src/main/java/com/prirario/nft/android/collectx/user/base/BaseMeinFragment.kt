@@ -1,6 +1,5 @@
 package com.prirario.nft.android.collectx.user.base
 
-import android.content.Context
 import com.prirario.nft.android.collectx.core.service.IAppConfigService
 import com.prirario.nft.android.collectx.core.ui.BaseCoreFragment
 import com.prirario.nft.android.collectx.user.service.IUserService
@@ -43,7 +42,7 @@ abstract class BaseMeinFragment : BaseCoreFragment() {
         }
         XRouter.build(
             "/LoginActivity/LoginActivity"
-        ).withAnimationType(animType).navigation(xActivity as Context)
+        ).withAnimationType(animType).navigation(xActivity)
     }
 
 }

@@ -10,7 +10,6 @@ import androidx.annotation.IntDef
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.gyf.immersionbar.ktx.statusBarHeight
-import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
 import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionsChildInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
@@ -178,9 +177,8 @@ class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
                     toastError(it)
                 }
             }.success {
-                // The result is cast directly to CreateOrderRsp, so any other type throws. The
-                // time recorded is the device clock at success.
-                val paymentInfo = PaymentInfo((it.result as CreateOrderRsp).orderNo, mCollectionsInfo.coverPath,
+                // The time recorded is the device clock at success.
+                val paymentInfo = PaymentInfo(it.result.orderNo, mCollectionsInfo.coverPath,
                     mCollectionsInfo.collectionName, mCollectionsInfo.price.toString(), System.currentTimeMillis(),
                     mCollectionsInfo.issueNum
                 )

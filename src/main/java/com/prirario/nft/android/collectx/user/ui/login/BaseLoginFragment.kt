@@ -1,6 +1,5 @@
 package com.prirario.nft.android.collectx.user.ui.login
 
-import androidx.fragment.app.FragmentActivity
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.android.collectx.user.base.BaseMeinFragment
 import com.prirario.nft.android.collectx.user.ui.LoginActivity
@@ -26,7 +25,7 @@ abstract class BaseLoginFragment : BaseMeinFragment() {
         // Only a LoginActivity hosts fl_user_container, so from any other host this call does
         // nothing.
         if (xActivity is LoginActivity) {
-            fragment.replaceMyselfToActivity(xActivity as FragmentActivity, R.id.fl_user_container)
+            fragment.replaceMyselfToActivity(xActivity, R.id.fl_user_container)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.prirario.nft.android.collectx.user.ui.setting
 
-import android.content.Context
 import androidx.annotation.StringRes
 import com.prirario.nft.android.collectx.core.utils.setToolbarTitle
 import com.prirario.nft.android.collectx.user.base.BaseMeinFragment
@@ -29,7 +28,7 @@ abstract class BaseSettingFragment : BaseMeinFragment() {
     protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         XRouter.build("/MainActivity/MainActivity")
             .withAnimationType(animType)
-            .navigation(xActivity as Context)
+            .navigation(xActivity)
         if (needFinish) {
             xActivity.finish()
         }
