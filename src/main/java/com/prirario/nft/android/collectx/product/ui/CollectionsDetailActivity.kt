@@ -179,7 +179,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
 
     private fun buy() {
         mCollectionsInfo?.also { productInfo: CollectionsInfo ->
-            collectionsService?.createOrder(productInfo.collectionId.toString(),null)!!
+            collectionsService.createOrder(productInfo.collectionId.toString(),null)
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }
@@ -220,7 +220,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
         // Without a product there is no collectionId, so the grid stays empty and no progress
         // dialog appears.
         mCollectionsInfo?.also { productInfo: CollectionsInfo ->
-            collectionsService?.getCollWorkList(productInfo.collectionId)!!
+            collectionsService.getCollWorkList(productInfo.collectionId)
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }

@@ -39,8 +39,7 @@ class ExchangeActivity : BaseProductActivity() {
         val _code = exchangeCodeEdit.text.toString().trim()
         // A blank or whitespace-only code sends no request and gives no feedback.
         if (_code.isNotEmpty()) {
-            // The !! throws if collectionsService is null when the button is tapped.
-            collectionsService!!.exchange(_code)
+            collectionsService.exchange(_code)
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess {

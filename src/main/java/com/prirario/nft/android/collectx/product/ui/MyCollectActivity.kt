@@ -69,7 +69,7 @@ class MyCollectActivity : BaseProductActivity() {
     }
 
      private fun loadData() {
-        collectionsService!!.fetchCollectList().with(this)
+        collectionsService.fetchCollectList().with(this)
             .observeOn(XSchedulers.main())
             .reqSuccess {
                 // The progress dialog shows when the request starts and is hidden in onFinal,

@@ -145,7 +145,7 @@ class MyOrderActivity : BaseProductActivity() {
         // matches no branch, so the list is left cleared and nothing is fetched.
         when (mCurrentIndex.get()) {
             INDEX_ALL -> {
-                collectionsService!!.fetchOrderList("")
+                collectionsService.fetchOrderList("")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
@@ -162,7 +162,7 @@ class MyOrderActivity : BaseProductActivity() {
                     .subscribe()
             }
             INDEX_WAIT_PAY -> {
-                collectionsService!!.fetchOrderList("0")
+                collectionsService.fetchOrderList("0")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
@@ -178,7 +178,7 @@ class MyOrderActivity : BaseProductActivity() {
                     .subscribe()
             }
             INDEX_FINISH -> {
-                collectionsService!!.fetchOrderList("2")
+                collectionsService.fetchOrderList("2")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
@@ -194,7 +194,7 @@ class MyOrderActivity : BaseProductActivity() {
                     .subscribe()
             }
             INDEX_CANCEL -> {
-                collectionsService!!.fetchOrderList("4")
+                collectionsService.fetchOrderList("4")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {

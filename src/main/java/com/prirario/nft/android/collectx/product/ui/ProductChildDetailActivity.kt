@@ -128,9 +128,9 @@ class ProductChildDetailActivity : BaseProductActivity() {
         // A work id of -1 means "load by the collection's id" instead of by work id. If the
         // "ProductDetailPayload" extra is absent, the id stays 0 and workDetail(0) is requested.
         if ( mCollWorkId == -1L ) {
-            this.collectionsService!!.getCollDetails(mCollectionsInfo.collectionId)
+            this.collectionsService.getCollDetails(mCollectionsInfo.collectionId)
         } else {
-            this.collectionsService!!.workDetail(mCollWorkId)
+            this.collectionsService.workDetail(mCollWorkId)
         }
             .with(this)
             .observeOn(XSchedulers.main())
@@ -233,7 +233,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
 
     private fun buy() {
             //调用创建订单接口
-            this.collectionsService!!.createOrder(this.mCollectionsInfo.collectionId.toString(),this.workDetail?.workId.toString())
+            this.collectionsService.createOrder(this.mCollectionsInfo.collectionId.toString(),this.workDetail?.workId.toString())
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess {

@@ -52,7 +52,7 @@ class DonationActivity: BaseProductActivity() {
         val phone = editPhoneView.text.toString().trim()
         // Input that is empty after trimming sends no request and shows no message.
         if (phone.isNotEmpty()) {
-            collectionsService!!.getUserInfo(phone).with(this)
+            collectionsService.getUserInfo(phone).with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }
                 .success {
@@ -80,7 +80,7 @@ class DonationActivity: BaseProductActivity() {
         // If any check fails, the click does nothing. userId > 0 means a lookup has succeeded, and
         // the field must still hold the number it looked up.
         if (phone.isNotEmpty() && userId > 0 && phone == verifiedPhone && mCollectInfo != null) {
-            collectionsService!!.transferCollect(mCollectInfo!!.workId, phone, mCollectInfo!!.tokenId).with(this)
+            collectionsService.transferCollect(mCollectInfo!!.workId, phone, mCollectInfo!!.tokenId).with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }
                 .success {
