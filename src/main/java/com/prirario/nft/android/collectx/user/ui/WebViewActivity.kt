@@ -92,7 +92,6 @@ class WebViewActivity : BaseMeinActivity() {
     }
 
     private fun setupData() {
-        val intent = intent
         if (intent != null) {
             val url = intent.getStringExtra("keyWebUrl")
             // This is read before loadUrl, so onReceivedTitle already sees it when the first page

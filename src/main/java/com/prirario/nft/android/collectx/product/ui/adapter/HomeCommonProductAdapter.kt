@@ -59,11 +59,10 @@ class HomeCommonProductAdapter(lifecycle: Lifecycle) :
             if (item.getMillisInFuture() <= 0) {
                 item.saleStatus = CollectionsSaleStatus.SALE
             } else {
-                val timerItem = item
                 val millisInFuture = item.getMillisInFuture()
                 // Ticks once a second and counts down from the item's remaining time.
                 val countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
-                    val collectionId: String = timerItem.collectionId.toString()
+                    val collectionId: String = item.collectionId.toString()
 
                     override fun onTick(millisUntilFinished: Long) {
                         // Only update while the holder still shows the same collection

@@ -88,8 +88,7 @@ class CollectionsDescFragment : BaseProductFragment() {
         if (args != null) {
             // getInstance always puts this key; the !! throws if the fragment is built with other
             // arguments.
-            val collectionsInfo: CollectionsInfo = args.getParcelable(KEY_DESC_INFO)!!
-            mCollectionsInfo = collectionsInfo
+            mCollectionsInfo = args.getParcelable<CollectionsInfo>(KEY_DESC_INFO)!!
         }
         // With null arguments nothing is bound, and the copy button still gets a listener that
         // does nothing.

@@ -80,16 +80,14 @@ class CollectionsDetailFragment : BaseProductFragment() {
         super.initView()
         val args = arguments
         if (args != null) {
-            val collectionsInfo: CollectionsInfo = args.getParcelable(KEY_DESC_INFO)!!
-            mCollectionsInfo = collectionsInfo
+            mCollectionsInfo = args.getParcelable<CollectionsInfo>(KEY_DESC_INFO)!!
         }
         rvProduct.adapter = mAdapter
         rvProduct.layoutManager = GridLayoutManager(requireContext(), 2)
 
-        val dp13 = XScreenUtils.dp2px(13f)
         // The span count 2 matches the GridLayoutManager columns; 13dp is the spacing between
         // items.
-        rvProduct.addItemDecoration(GridItemDecoration(2, dp13))
+        rvProduct.addItemDecoration(GridItemDecoration(2, XScreenUtils.dp2px(13f)))
         rvProduct.itemAnimator = NoAlphaDefaultItemAnimator()
 
         // The position indexes mAdapter.data, which holds the list from the last successful

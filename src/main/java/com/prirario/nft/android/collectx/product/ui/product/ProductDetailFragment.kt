@@ -157,10 +157,9 @@ class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
     }
 
     private fun buy() {
-        val service = collectionsService
         // Binding to viewLifecycleOwner and observing on main lets the callbacks touch views
         // safely.
-        service.createOrder(mCollectionsInfo.collectionId.toString(), null).with(viewLifecycleOwner).observeOn(XSchedulers.main())
+        collectionsService.createOrder(mCollectionsInfo.collectionId.toString(), null).with(viewLifecycleOwner).observeOn(XSchedulers.main())
             .reqSuccess {
                 // The progress shown here is hidden in onFinal, whether the request succeeds or
                 // fails.

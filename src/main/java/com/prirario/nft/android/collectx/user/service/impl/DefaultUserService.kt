@@ -92,8 +92,7 @@ class DefaultUserService : IUserService {
                 // other exception is returned unchanged.
                 override fun intercept(exception: XException): XException {
                     if (exception.error == -5001) {
-                        val tokenExpiredEvent = CoreTokenExpiredEvent(TokenExpiredType.TYPE_EXPIRED)
-                        mEventBusService.post(tokenExpiredEvent)
+                        mEventBusService.post(CoreTokenExpiredEvent(TokenExpiredType.TYPE_EXPIRED))
                         // Local state is cleared and LogoutEvent is posted before the login screen
                         // opens, so isLoggedIn() is already false when it appears.
                         handleLogout(mUserInfo)
@@ -302,18 +301,14 @@ class DefaultUserService : IUserService {
         certNo: String
     ): XObservable<AuthApplyRsp> {
         return mExecutor.networkExecutable(AuthApplyRsp::class.java).run {
-            val rsp =
-                this@DefaultUserService.userDataService.authApply(bankCardNo, bankUser, mobile, certNo)
-            RxResult(0, rsp)
+            RxResult(0, this@DefaultUserService.userDataService.authApply(bankCardNo, bankUser, mobile, certNo))
         }.execute()
     }
 
     override fun authQuery(): XObservable<AuthQueryRsp> {
 
         return mExecutor.networkExecutable(AuthQueryRsp::class.java).run {
-            val rsp =
-                this@DefaultUserService.userDataService.authQuery()
-            RxResult(0, rsp)
+            RxResult(0, this@DefaultUserService.userDataService.authQuery())
         }.execute()
     }
 
@@ -356,15 +351,13 @@ class DefaultUserService : IUserService {
         mUserInfo = userInfo
         loggedIn.set(true)
         // 登录成功消息通知
-        val loginEvent = LoginEvent()
-        mEventBusService.post(loginEvent)
+        mEventBusService.post(LoginEvent())
     }
 
     private fun handleLogout(userInfo: UserInfo?) {
         loggedIn.set(false)
         // 登出成功消息通知
-        val logoutEvent = LogoutEvent()
-        mEventBusService.post(logoutEvent)
+        mEventBusService.post(LogoutEvent())
         // 清空用户信息
         mUserInfo = null
     }

@@ -49,9 +49,7 @@ class PasswordLoginFragment : BaseLoginFragment() {
         appConfigService?.get("APP_NAME")
         binding.tvLoginResetPassword.setOnClickListener { forgotPassword() }
         binding.tvLoginRegister.setOnClickListener { gotoRegisterUser() }
-        val password = binding.etPassword
-        val showPassword = binding.ivPasswordEye
-        password.beLinkedPasswordEye(showPassword)
+        binding.etPassword.beLinkedPasswordEye(binding.ivPasswordEye)
     }
 
     private fun forgotPassword() {
