@@ -51,7 +51,7 @@ class MyOrderActivity : BaseProductActivity() {
 
     /**
      * Position of the selected tab. It starts at INDEX_ALL and decides which status argument
-     * mockData sends.
+     * loadData sends.
      */
     private val mCurrentIndex: AtomicInteger by lazy { AtomicInteger(INDEX_ALL) }
     private val mTitleList: List<String> by lazy {
@@ -131,16 +131,16 @@ class MyOrderActivity : BaseProductActivity() {
     override fun onResume() {
         super.onResume()
 
-        mockData()
+        loadData()
     }
 
-    private fun mockData() {
+    private fun loadData() {
         // Old rows are dropped before every fetch, and setList replaces them only on success. A
         // reply that comes after another tab was chosen is not shown.
         mAdapter.data.clear()
         mAdapter.notifyDataSetChanged()
         val index = mCurrentIndex.get()
-        Log.e("TAG", "mockData: mCurrentIndex = ${mCurrentIndex.get()}", )
+        Log.e("TAG", "loadData: mCurrentIndex = ${mCurrentIndex.get()}", )
         // Each INDEX_ constant sends its own status argument to fetchOrderList. Any other position
         // matches no branch, so the list is left cleared and nothing is fetched.
         when (mCurrentIndex.get()) {
@@ -152,8 +152,8 @@ class MyOrderActivity : BaseProductActivity() {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .fail(::toastError)
                     .onFinal {
@@ -169,8 +169,8 @@ class MyOrderActivity : BaseProductActivity() {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -185,8 +185,8 @@ class MyOrderActivity : BaseProductActivity() {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -201,8 +201,8 @@ class MyOrderActivity : BaseProductActivity() {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -222,7 +222,7 @@ class MyOrderActivity : BaseProductActivity() {
             tab.customView?.isSelected = selected
             if (selected) {
                 mCurrentIndex.set(tab.position)
-                mockData()
+                loadData()
             }
         }
     }
