@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent
 @Route(path = "/UserProductService/ExchangeActivity")
 class ExchangeActivity : BaseProductActivity() {
 
-    private val exchangeCodeView: TextView by lazy { findViewById(R.id.tv_confirm_exchange) }
+    private val confirmExchangeView: TextView by lazy { findViewById(R.id.tv_confirm_exchange) }
 
     private val exchangeCodeEdit: EditText by lazy { findViewById(R.id.et_exchange_code) }
 
@@ -30,16 +30,16 @@ class ExchangeActivity : BaseProductActivity() {
     }
 
     private fun initView() {
-        exchangeCodeView.setOnClickListener{
-            exchangeSuccess()
+        confirmExchangeView.setOnClickListener{
+            confirmExchange()
         }
     }
 
-    private fun exchangeSuccess() {
-        val _code = exchangeCodeEdit.text.toString().trim()
+    private fun confirmExchange() {
+        val code = exchangeCodeEdit.text.toString().trim()
         // A blank or whitespace-only code sends no request and gives no feedback.
-        if (_code.isNotEmpty()) {
-            collectionsService.exchange(_code)
+        if (code.isNotEmpty()) {
+            collectionsService.exchange(code)
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess {
@@ -51,7 +51,7 @@ class ExchangeActivity : BaseProductActivity() {
                     XRouter.build("/ProductService/ActivityProductDetail")
                         .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withInt("ProductDetailOperate", ProductDetailOperate.COMPLETED)
-                        .withString("ProductDetailPayload", _code)
+                        .withString("ProductDetailPayload", code)
                         .withInt("ProductCompletedSub", ProductCompletedType.EXCHANGE)
                         .navigation(this)
                     // Closes the exchange screen after opening the detail screen, so going back
