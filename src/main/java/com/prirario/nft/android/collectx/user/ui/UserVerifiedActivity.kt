@@ -96,12 +96,12 @@ class UserVerifiedActivity : BaseMeinActivity() {
     private fun authApply() {
         // All four fields are trimmed. If any is blank after trimming, the tap does nothing and
         // shows no message.
-        val bandNo = tvBankCardView.text.toString().trim()
-        val bankName = tvNameView.text.toString().trim()
+        val bankCardNo = tvBankCardView.text.toString().trim()
+        val bankUser = tvNameView.text.toString().trim()
         val bankPhone = tvBankPhoneView.text.toString().trim()
         val idCard = tvIdCardView.text.toString().trim()
-        if (bandNo.isNotEmpty() && bankName.isNotEmpty() && bankPhone.isNotEmpty() && idCard.isNotEmpty()) {
-            userService.authApply(bandNo, bankName, bankPhone, idCard)
+        if (bankCardNo.isNotEmpty() && bankUser.isNotEmpty() && bankPhone.isNotEmpty() && idCard.isNotEmpty()) {
+            userService.authApply(bankCardNo, bankUser, bankPhone, idCard)
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
