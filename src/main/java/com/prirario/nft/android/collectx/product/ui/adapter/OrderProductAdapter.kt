@@ -38,7 +38,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
         TreeMap<String, CountDownTimer>()
     }
 
-    var mOrderTimeL: ((OrderInfo) -> Unit)? = null
+    var mOrderTimeoutListener: ((OrderInfo) -> Unit)? = null
 
     /**
      * Held weakly so the adapter does not keep the lifecycle owner alive; every use checks for
@@ -94,7 +94,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
                     override fun onFinish() {
                         val lifecycleState = mLifecycleReference.get()?.currentState
                         // After the lifecycle is destroyed, skip marking the order cancelled and
-                        // firing mOrderTimeL.
+                        // firing mOrderTimeoutListener.
                         if (lifecycleState === Lifecycle.State.DESTROYED) {
                             return
                         }
@@ -106,7 +106,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
                                 // takes the cancelled branch and starts no new timer.
                                 data[atPosition].status = "4"
                                 notifyItemChanged(atPosition)
-                                mOrderTimeL?.invoke(od)
+                                mOrderTimeoutListener?.invoke(od)
                             }
                         }
                     }
