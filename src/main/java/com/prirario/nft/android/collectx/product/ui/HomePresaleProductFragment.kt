@@ -99,7 +99,7 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
             }
             .success {
                 // Each adapter row holds up to two items: 5 collections become rows of 2, 2 and 1.
-                mAdapter.setList(groupListBuQuantity(it.result, 2))
+                mAdapter.setList(groupListByQuantity(it.result, 2))
                 // The refresh spinner is cleared on both success and failure, so a swipe never
                 // leaves it spinning.
                 refreshLayout.isRefreshing = false
@@ -124,7 +124,7 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
     }
 
     // Splits the list into consecutive chunks of [quantity] items; the last chunk may be shorter.
-    private fun groupListBuQuantity(
+    private fun groupListByQuantity(
         targetList: List<CollectionsInfo>,
         quantity: Int
     ): List<List<CollectionsInfo>> {
