@@ -95,7 +95,7 @@ class ProductPayFragment : BaseProductDetailFragment<String>() {
             cbAlipay.performClick()
         }
         tvSendVerifyCode.setOnClickListener {
-            paymentInfo?.orderNo?.let { it1 -> sendPaySms(it1) }
+            paymentInfo?.orderNo?.let { orderNo -> sendPaySms(orderNo) }
         }
 
         paymentInfo?.let {
