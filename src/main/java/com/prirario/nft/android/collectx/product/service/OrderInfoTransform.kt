@@ -12,7 +12,6 @@ object OrderInfoTransform {
     fun getOrderInfo(rsp:OrderInfoRsp):OrderInfo{
         return OrderInfo().apply {
             this.orderId = rsp.orderId
-            this.orderId = rsp.orderId
             this.orderNo = rsp.orderNo
             this.userId = rsp.userId
             this.workId = rsp.workId
