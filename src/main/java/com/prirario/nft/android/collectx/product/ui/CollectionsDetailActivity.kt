@@ -14,8 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
-import com.prirario.nft.android.collectx.cloudapi.response.CollWorkRsp
-import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionType
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsSaleStatus
@@ -119,7 +118,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
             // added.
             informationView.setOnClickListener { v: View? ->
                 XRouter.build("/UserService/WebViewActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withString(
                         "keyWebUrl",
                         mAppConfigService.chainUrl + productInfo.contractAddress
@@ -165,7 +164,7 @@ class CollectionsDetailActivity : BaseProductActivity() {
         // along with the child's workId.
         mAdapter.setOnItemClickListener { _, _, position ->
             XRouter.build("/UserProductService/ProductChildDetailActivity")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withLong(
                     "ProductDetailPayload",
                     mAdapter.data[position].workId,
@@ -180,21 +179,21 @@ class CollectionsDetailActivity : BaseProductActivity() {
 
     private fun buy() {
         mCollectionsInfo?.also { productInfo: CollectionsInfo ->
-            collectionsService?.createOrder(productInfo.collectionId.toString(),null)!!
+            collectionsService.createOrder(productInfo.collectionId.toString(),null)
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }
                 .fail { result ->
                     if (result.error ==6005){
                                     XRouter.build("/UserVerifiedService/UserVerified")
-                                        .withAnimationType(0).navigation(this@CollectionsDetailActivity)
+                                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO).navigation(this@CollectionsDetailActivity)
                                     XToast.toast(this@CollectionsDetailActivity, "请进行实名认证")
                     }else{
                         this@CollectionsDetailActivity.toastError(result)
                     }
                 }
                 .success { result ->
-                    val orderRsp = result.result as CreateOrderRsp
+                    val orderRsp = result.result
                     val paymentInfo = PaymentInfo(
                         orderRsp.orderNo,
                         productInfo.coverPath,
@@ -204,8 +203,8 @@ class CollectionsDetailActivity : BaseProductActivity() {
                         productInfo.issueNum
                     )
                     XRouter.build("/ProductService/ActivityProductDetail")
-                        .withAnimationType(0)
-                        .withInt("ProductDetailOperate", 1)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
+                        .withInt("ProductDetailOperate", ProductDetailOperate.PAY)
                         .withParcelable(
                             "ProductDetailPayload",
                             paymentInfo
@@ -221,13 +220,13 @@ class CollectionsDetailActivity : BaseProductActivity() {
         // Without a product there is no collectionId, so the grid stays empty and no progress
         // dialog appears.
         mCollectionsInfo?.also { productInfo: CollectionsInfo ->
-            collectionsService?.getCollWorkList(productInfo.collectionId)!!
+            collectionsService.getCollWorkList(productInfo.collectionId)
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess { dialogHelper.showProgress() }
                 .success { result ->
                     //设置数据
-                    mAdapter.setList(result.result as Collection<CollWorkRsp>?)
+                    mAdapter.setList(result.result)
                 }
                 .fail { result ->
                     this@CollectionsDetailActivity.toastError(result)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.prirario.nft.android.collectx.common.annotations.ProductCompletedType
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.core.utils.initToolbar
 import com.prirario.nft.android.collectx.product.R
 import com.prirario.nft.android.collectx.product.base.BaseProductActivity
@@ -15,7 +17,7 @@ import com.umeng.analytics.MobclickAgent
 @Route(path = "/UserProductService/ExchangeActivity")
 class ExchangeActivity : BaseProductActivity() {
 
-    private val exchangeCodeView: TextView by lazy { findViewById(R.id.tv_confirm_exchange) }
+    private val confirmExchangeView: TextView by lazy { findViewById(R.id.tv_confirm_exchange) }
 
     private val exchangeCodeEdit: EditText by lazy { findViewById(R.id.et_exchange_code) }
 
@@ -28,17 +30,16 @@ class ExchangeActivity : BaseProductActivity() {
     }
 
     private fun initView() {
-        exchangeCodeView.setOnClickListener{
-            exchangeSuccess()
+        confirmExchangeView.setOnClickListener{
+            confirmExchange()
         }
     }
 
-    private fun exchangeSuccess() {
-        val _code = exchangeCodeEdit.text.toString().trim()
+    private fun confirmExchange() {
+        val code = exchangeCodeEdit.text.toString().trim()
         // A blank or whitespace-only code sends no request and gives no feedback.
-        if (_code.isNotEmpty()) {
-            // The !! throws if collectionsService is null when the button is tapped.
-            collectionsService!!.exchange(_code)
+        if (code.isNotEmpty()) {
+            collectionsService.exchange(code)
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess {
@@ -48,10 +49,10 @@ class ExchangeActivity : BaseProductActivity() {
                     MobclickAgent.onEvent(this, "1008")
 
                     XRouter.build("/ProductService/ActivityProductDetail")
-                        .withAnimationType(0)
-                        .withInt("ProductDetailOperate", 2)
-                        .withString("ProductDetailPayload", _code)
-                        .withInt("ProductCompletedSub", 1)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
+                        .withInt("ProductDetailOperate", ProductDetailOperate.COMPLETED)
+                        .withString("ProductDetailPayload", code)
+                        .withInt("ProductCompletedSub", ProductCompletedType.EXCHANGE)
                         .navigation(this)
                     // Closes the exchange screen after opening the detail screen, so going back
                     // from there skips this form.

@@ -78,13 +78,13 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
             // expects the collection under a different extra key.
             if (coll.collectionType == CollectionType.SINGLE_PRODUCT) {
                 XRouter.build("/UserProductService/ProductChildDetailActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withLong("ProductDetailPayload", -1L)
                     .withParcelable("collectionInfo", coll)
                     .navigation(requireContext())
             } else {
                 XRouter.build("/UserProductService/CollectionsDetailActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withParcelable("ProductDetailPayload", coll)
                     .navigation(xActivity)
             }
@@ -99,8 +99,7 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
             }
             .success {
                 // Each adapter row holds up to two items: 5 collections become rows of 2, 2 and 1.
-                // The result is cast, so it must be a MutableList of CollectionsInfo.
-                mAdapter.setList(groupListBuQuantity(it.result as MutableList<CollectionsInfo>, 2))
+                mAdapter.setList(groupListByQuantity(it.result, 2))
                 // The refresh spinner is cleared on both success and failure, so a swipe never
                 // leaves it spinning.
                 refreshLayout.isRefreshing = false
@@ -125,12 +124,12 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
     }
 
     // Splits the list into consecutive chunks of [quantity] items; the last chunk may be shorter.
-    private fun groupListBuQuantity(
-        targetList: MutableList<CollectionsInfo>,
+    private fun groupListByQuantity(
+        targetList: List<CollectionsInfo>,
         quantity: Int
     ): List<List<CollectionsInfo>> {
         if (targetList.isEmpty()) return arrayListOf()
-        val list = arrayListOf<MutableList<CollectionsInfo>>()
+        val list = arrayListOf<List<CollectionsInfo>>()
         var i = 0
         while (i < targetList.size) {
             // Each chunk is a subList view over targetList. For size 5 and quantity 2, i takes 0,
@@ -143,7 +142,7 @@ class HomePresaleProductFragment : BaseProductFragment(), IPageRefreshableFragme
 
     private fun gotoLoginActivity(
         needFinish: Boolean = false,
-        anim: Int = 0
+        anim: Int = XRouter.ENTER_ANIM_TYPE_RI_LO
     ) {
         // With needFinish, every open activity is closed before login. The default false keeps the
         // back stack.

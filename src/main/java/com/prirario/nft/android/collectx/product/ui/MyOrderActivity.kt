@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
 import com.prirario.nft.android.collectx.core.utils.addOnTabSelectedListenerDslImpl
 import com.prirario.nft.android.collectx.core.utils.initToolbar
@@ -50,7 +51,7 @@ class MyOrderActivity : BaseProductActivity() {
 
     /**
      * Position of the selected tab. It starts at INDEX_ALL and decides which status argument
-     * mockData sends.
+     * loadData sends.
      */
     private val mCurrentIndex: AtomicInteger by lazy { AtomicInteger(INDEX_ALL) }
     private val mTitleList: List<String> by lazy {
@@ -116,8 +117,8 @@ class MyOrderActivity : BaseProductActivity() {
             // Opens the product detail route with operate value 1, passing the order's payment
             // info as the payload.
             XRouter.build("/ProductService/ActivityProductDetail")
-                .withAnimationType(0)
-                .withInt("ProductDetailOperate", 1)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
+                .withInt("ProductDetailOperate", ProductDetailOperate.PAY)
                 .withParcelable("ProductDetailPayload", payInfo)
                 .navigation(this)
         }
@@ -130,29 +131,29 @@ class MyOrderActivity : BaseProductActivity() {
     override fun onResume() {
         super.onResume()
 
-        mockData()
+        loadData()
     }
 
-    private fun mockData() {
+    private fun loadData() {
         // Old rows are dropped before every fetch, and setList replaces them only on success. A
         // reply that comes after another tab was chosen is not shown.
         mAdapter.data.clear()
         mAdapter.notifyDataSetChanged()
         val index = mCurrentIndex.get()
-        Log.e("TAG", "mockData: mCurrentIndex = ${mCurrentIndex.get()}", )
+        Log.e("TAG", "loadData: mCurrentIndex = ${mCurrentIndex.get()}", )
         // Each INDEX_ constant sends its own status argument to fetchOrderList. Any other position
         // matches no branch, so the list is left cleared and nothing is fetched.
         when (mCurrentIndex.get()) {
             INDEX_ALL -> {
-                collectionsService!!.fetchOrderList("")
+                collectionsService.fetchOrderList("")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .fail(::toastError)
                     .onFinal {
@@ -161,15 +162,15 @@ class MyOrderActivity : BaseProductActivity() {
                     .subscribe()
             }
             INDEX_WAIT_PAY -> {
-                collectionsService!!.fetchOrderList("0")
+                collectionsService.fetchOrderList("0")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -177,15 +178,15 @@ class MyOrderActivity : BaseProductActivity() {
                     .subscribe()
             }
             INDEX_FINISH -> {
-                collectionsService!!.fetchOrderList("2")
+                collectionsService.fetchOrderList("2")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -193,15 +194,15 @@ class MyOrderActivity : BaseProductActivity() {
                     .subscribe()
             }
             INDEX_CANCEL -> {
-                collectionsService!!.fetchOrderList("4")
+                collectionsService.fetchOrderList("4")
                     .with(this)
                     .observeOn(XSchedulers.main())
                     .reqSuccess {
                         dialogHelper.showProgress()
                     }
                     .fail(::toastError)
-                    .success { iBases ->
-                        if (index == mCurrentIndex.get()) mAdapter.setList(iBases.result)
+                    .success { result ->
+                        if (index == mCurrentIndex.get()) mAdapter.setList(result.result)
                     }
                     .onFinal {
                         dialogHelper.hideProgress()
@@ -221,7 +222,7 @@ class MyOrderActivity : BaseProductActivity() {
             tab.customView?.isSelected = selected
             if (selected) {
                 mCurrentIndex.set(tab.position)
-                mockData()
+                loadData()
             }
         }
     }

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.prirario.nft.android.collectx.cloudapi.response.WorkDetailRsp
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsSaleStatus
 import com.prirario.nft.android.collectx.common.bean.PaymentInfo
@@ -35,7 +36,7 @@ import java.text.SimpleDateFormat
 class ProductChildDetailActivity : BaseProductActivity() {
 
     private val mAppConfigService by lazy {
-        XRouter.getServiceByPath(IAppConfigService::class.java, "/CoreAppConfigService/AppConfigProvide") as IAppConfigService
+        XRouter.getServiceByPath(IAppConfigService::class.java, "/CoreAppConfigService/AppConfigProvide")!!
     }
 
     private var mCollWorkId: Long = 0L
@@ -119,7 +120,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
 
         this.tvInformation.setOnClickListener {
             XRouter.build("/UserService/WebViewActivity")
-                .withAnimationType(0)
+                .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                 .withString("keyWebUrl", mAppConfigService.chainUrl + mCollectionsInfo.contractAddress)
                 .navigation(this)
         }
@@ -127,9 +128,9 @@ class ProductChildDetailActivity : BaseProductActivity() {
         // A work id of -1 means "load by the collection's id" instead of by work id. If the
         // "ProductDetailPayload" extra is absent, the id stays 0 and workDetail(0) is requested.
         if ( mCollWorkId == -1L ) {
-            this.collectionsService!!.getCollDetails(mCollectionsInfo.collectionId)
+            this.collectionsService.getCollDetails(mCollectionsInfo.collectionId)
         } else {
-            this.collectionsService!!.workDetail(mCollWorkId)
+            this.collectionsService.workDetail(mCollWorkId)
         }
             .with(this)
             .observeOn(XSchedulers.main())
@@ -232,7 +233,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
 
     private fun buy() {
             //调用创建订单接口
-            this.collectionsService!!.createOrder(this.mCollectionsInfo.collectionId.toString(),this.workDetail?.workId.toString())
+            this.collectionsService.createOrder(this.mCollectionsInfo.collectionId.toString(),this.workDetail?.workId.toString())
                 .with(this)
                 .observeOn(XSchedulers.main())
                 .reqSuccess {
@@ -244,7 +245,7 @@ class ProductChildDetailActivity : BaseProductActivity() {
                     // the generic error toast.
                     if (it?.error == 6005) {
                         XRouter.build("/UserVerifiedService/UserVerified")
-                            .withAnimationType(0)
+                            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                             .navigation(this)
 
                         XToast.toast(this, "请进行实名认证")
@@ -261,8 +262,8 @@ class ProductChildDetailActivity : BaseProductActivity() {
                     // "ProductDetailPayload" carries a Parcelable, whereas this activity reads the
                     // same key as a Long.
                     XRouter.build("/ProductService/ActivityProductDetail")
-                        .withAnimationType(0)
-                        .withInt("ProductDetailOperate",1)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
+                        .withInt("ProductDetailOperate", ProductDetailOperate.PAY)
                         .withParcelable("ProductDetailPayload",paymentInfo)
                         .navigation(this)
 

@@ -1,6 +1,5 @@
 package com.prirario.nft.android.collectx.user.base
 
-import android.content.Context
 import com.prirario.nft.android.collectx.core.service.IAppConfigService
 import com.prirario.nft.android.collectx.core.ui.BaseCoreFragment
 import com.prirario.nft.android.collectx.user.service.IUserService
@@ -36,14 +35,14 @@ abstract class BaseMeinFragment : BaseCoreFragment() {
     protected val appConfigService
         get() = mAppConfigService
 
-    protected fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = 0) {
+    protected fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         if (needFinish) {
             // When needFinish is true, the open activities are finished before login is opened.
             XApplication.getInstance().finishAllActivity()
         }
         XRouter.build(
             "/LoginActivity/LoginActivity"
-        ).withAnimationType(animType).navigation(xActivity as Context)
+        ).withAnimationType(animType).navigation(xActivity)
     }
 
 }

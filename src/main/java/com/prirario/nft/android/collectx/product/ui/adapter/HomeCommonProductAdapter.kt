@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
@@ -58,16 +59,15 @@ class HomeCommonProductAdapter(lifecycle: Lifecycle) :
             if (item.getMillisInFuture() <= 0) {
                 item.saleStatus = CollectionsSaleStatus.SALE
             } else {
-                val timerItem = item
                 val millisInFuture = item.getMillisInFuture()
                 // Ticks once a second and counts down from the item's remaining time.
                 val countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
-                    val collectionId: String = timerItem.collectionId.toString()
+                    val collectionId: String = item.collectionId.toString()
 
                     override fun onTick(millisUntilFinished: Long) {
                         // Only update while the holder still shows the same collection
                         val position = holder.layoutPosition
-                        if (position != -1 && TextUtils.equals(
+                        if (position != RecyclerView.NO_POSITION && TextUtils.equals(
                                 collectionId,
                                 data[position].collectionId.toString()
                             )
@@ -86,7 +86,7 @@ class HomeCommonProductAdapter(lifecycle: Lifecycle) :
                             return
                         }
                         val position = holder.layoutPosition
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             data[position].let { info ->
                                 if (TextUtils.equals(collectionId, info.collectionId.toString())) {
                                     // The status change is written into the item, so later binds

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.prirario.nft.android.collectx.common.bean.OrderInfo
@@ -37,7 +38,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
         TreeMap<String, CountDownTimer>()
     }
 
-    var mOrderTimeL: ((OrderInfo) -> Unit)? = null
+    var mOrderTimeoutListener: ((OrderInfo) -> Unit)? = null
 
     /**
      * Held weakly so the adapter does not keep the lifecycle owner alive; every use checks for
@@ -84,7 +85,7 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
                         // The timer keeps this holder, which RecyclerView may have recycled for
                         // another order; only write the countdown if the holder still shows this
                         // orderId.
-                        if (atPosition != -1 && atPosition < data.size && TextUtils.equals(orderId, data[atPosition].orderId)) {
+                        if (atPosition != RecyclerView.NO_POSITION && atPosition < data.size && TextUtils.equals(orderId, data[atPosition].orderId)) {
                             holder.tvCreateTime.showCountDownTime(R.string.text_user_my_order_waiting_time,
                                                                   millisUntilFinished)
                         }
@@ -93,19 +94,19 @@ class OrderProductAdapter(lifecycle: Lifecycle) :
                     override fun onFinish() {
                         val lifecycleState = mLifecycleReference.get()?.currentState
                         // After the lifecycle is destroyed, skip marking the order cancelled and
-                        // firing mOrderTimeL.
+                        // firing mOrderTimeoutListener.
                         if (lifecycleState === Lifecycle.State.DESTROYED) {
                             return
                         }
                         val atPosition = holder.layoutPosition
-                        if (atPosition != -1 && atPosition < data.size) {
+                        if (atPosition != RecyclerView.NO_POSITION && atPosition < data.size) {
                             val od = data[atPosition]
                             if (TextUtils.equals(orderId, od.orderId)) {
                                 // The status becomes "4" before notifyItemChanged, so the rebind
                                 // takes the cancelled branch and starts no new timer.
                                 data[atPosition].status = "4"
                                 notifyItemChanged(atPosition)
-                                mOrderTimeL?.invoke(od)
+                                mOrderTimeoutListener?.invoke(od)
                             }
                         }
                     }

@@ -88,8 +88,7 @@ class CollectionsDescFragment : BaseProductFragment() {
         if (args != null) {
             // getInstance always puts this key; the !! throws if the fragment is built with other
             // arguments.
-            val collectionsInfo: CollectionsInfo = args.getParcelable(KEY_DESC_INFO)!!
-            mCollectionsInfo = collectionsInfo
+            mCollectionsInfo = args.getParcelable<CollectionsInfo>(KEY_DESC_INFO)!!
         }
         // With null arguments nothing is bound, and the copy button still gets a listener that
         // does nothing.
@@ -110,7 +109,7 @@ class CollectionsDescFragment : BaseProductFragment() {
             // info; the opened URL is the chain URL followed by the contract address.
             informationView.setOnClickListener { _ ->
                 XRouter.build("/UserService/WebViewActivity")
-                    .withAnimationType(0)
+                    .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                     .withString(
                         "keyWebUrl",
                         mAppConfigService.chainUrl + it.contractAddress

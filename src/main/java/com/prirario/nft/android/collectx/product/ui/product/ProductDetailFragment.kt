@@ -10,7 +10,7 @@ import androidx.annotation.IntDef
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.gyf.immersionbar.ktx.statusBarHeight
-import com.prirario.nft.android.collectx.cloudapi.response.CreateOrderRsp
+import com.prirario.nft.android.collectx.common.annotations.ProductDetailOperate
 import com.prirario.nft.android.collectx.common.bean.CollectionsChildInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsInfo
 import com.prirario.nft.android.collectx.common.bean.CollectionsSaleStatus
@@ -157,10 +157,9 @@ class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
     }
 
     private fun buy() {
-        val service = collectionsService
         // Binding to viewLifecycleOwner and observing on main lets the callbacks touch views
         // safely.
-        service.createOrder(mCollectionsInfo.collectionId.toString(), null).with(viewLifecycleOwner).observeOn(XSchedulers.main())
+        collectionsService.createOrder(mCollectionsInfo.collectionId.toString(), null).with(viewLifecycleOwner).observeOn(XSchedulers.main())
             .reqSuccess {
                 // The progress shown here is hidden in onFinal, whether the request succeeds or
                 // fails.
@@ -171,22 +170,21 @@ class ProductDetailFragment : BaseProductDetailFragment<CollectionsInfo>() {
                     // The purchase is not retried after verification. The user has to tap buy
                     // again.
                     XRouter.build("/UserVerifiedService/UserVerified")
-                        .withAnimationType(0).navigation(xActivity)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO).navigation(xActivity)
                     XToast.toast(requireContext(), "请进行实名认证")
                 } else {
                     toastError(it)
                 }
             }.success {
-                // The result is cast directly to CreateOrderRsp, so any other type throws. The
-                // time recorded is the device clock at success.
-                val paymentInfo = PaymentInfo((it.result as CreateOrderRsp).orderNo, mCollectionsInfo.coverPath,
+                // The time recorded is the device clock at success.
+                val paymentInfo = PaymentInfo(it.result.orderNo, mCollectionsInfo.coverPath,
                     mCollectionsInfo.collectionName, mCollectionsInfo.price.toString(), System.currentTimeMillis(),
                     mCollectionsInfo.issueNum
                 )
                 // This reuses the "ProductDetailPayload" key, but now it carries a PaymentInfo
                 // instead of a CollectionsInfo.
-                XRouter.build("/ProductService/ActivityProductDetail").withAnimationType(0)
-                    .withInt("ProductDetailOperate", 1).withParcelable("ProductDetailPayload", paymentInfo)
+                XRouter.build("/ProductService/ActivityProductDetail").withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
+                    .withInt("ProductDetailOperate", ProductDetailOperate.PAY).withParcelable("ProductDetailPayload", paymentInfo)
                     .navigation(requireContext())
             }.onFinal {
                 dialogHelper.hideProgress()

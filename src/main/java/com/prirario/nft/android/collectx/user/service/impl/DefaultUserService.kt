@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.prirario.nft.android.collectx.cloudapi.CloudAPIManagerHelper
 import com.prirario.nft.android.collectx.cloudapi.response.AuthApplyRsp
 import com.prirario.nft.android.collectx.cloudapi.response.AuthQueryRsp
+import com.prirario.nft.android.collectx.common.annotations.TokenExpiredType
 import com.prirario.nft.android.collectx.common.bean.UserInfo
 import com.prirario.nft.android.collectx.common.evnet.CoreTokenExpiredEvent
 import com.prirario.nft.android.collectx.common.evnet.LoginEvent
@@ -20,6 +21,7 @@ import com.prirario.nft.lib.android.component.application.XApplication
 import com.prirario.nft.lib.android.core.XRouter
 import com.prirario.nft.lib.android.core.service.EventBusService
 import com.prirario.nft.lib.android.core.service.ExecutorService
+import com.prirario.nft.lib.android.foundation.XError
 import com.prirario.nft.lib.android.foundation.XException
 import com.prirario.nft.lib.android.foundation.exception.XPriorityExceptionInterceptor
 import com.prirario.nft.lib.android.rx.RxResult
@@ -90,20 +92,19 @@ class DefaultUserService : IUserService {
                 // other exception is returned unchanged.
                 override fun intercept(exception: XException): XException {
                     if (exception.error == -5001) {
-                        val tokenExpiredEvent = CoreTokenExpiredEvent(0)
-                        mEventBusService.post(tokenExpiredEvent)
+                        mEventBusService.post(CoreTokenExpiredEvent(TokenExpiredType.TYPE_EXPIRED))
                         // Local state is cleared and LogoutEvent is posted before the login screen
                         // opens, so isLoggedIn() is already false when it appears.
                         handleLogout(mUserInfo)
                         // 跳转到登录界面...
                         XRouter.build("/LoginActivity/LoginActivity")
-                            .withAnimationType(1)
+                            .withAnimationType(XRouter.ENTER_ANIM_TYPE_LI_RO)
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .navigation(mContext)
                         // 关闭所有界面
                         mApplication.finishAllActivity()
                         // 返回一个通知未登录的异常
-                        return XException(-1003)
+                        return XException(XError.NOT_LOGGED_IN)
                     }
                     return exception
                 }
@@ -300,18 +301,14 @@ class DefaultUserService : IUserService {
         certNo: String
     ): XObservable<AuthApplyRsp> {
         return mExecutor.networkExecutable(AuthApplyRsp::class.java).run {
-            val rsp =
-                this@DefaultUserService.userDataService.authApply(bankCardNo, bankUser, mobile, certNo)
-            RxResult(0, rsp)
+            RxResult(0, this@DefaultUserService.userDataService.authApply(bankCardNo, bankUser, mobile, certNo))
         }.execute()
     }
 
     override fun authQuery(): XObservable<AuthQueryRsp> {
 
         return mExecutor.networkExecutable(AuthQueryRsp::class.java).run {
-            val rsp =
-                this@DefaultUserService.userDataService.authQuery()
-            RxResult(0, rsp)
+            RxResult(0, this@DefaultUserService.userDataService.authQuery())
         }.execute()
     }
 
@@ -354,15 +351,13 @@ class DefaultUserService : IUserService {
         mUserInfo = userInfo
         loggedIn.set(true)
         // 登录成功消息通知
-        val loginEvent = LoginEvent()
-        mEventBusService.post(loginEvent)
+        mEventBusService.post(LoginEvent())
     }
 
     private fun handleLogout(userInfo: UserInfo?) {
         loggedIn.set(false)
         // 登出成功消息通知
-        val logoutEvent = LogoutEvent()
-        mEventBusService.post(logoutEvent)
+        mEventBusService.post(LogoutEvent())
         // 清空用户信息
         mUserInfo = null
     }

@@ -1,6 +1,5 @@
 package com.prirario.nft.android.collectx.user.ui.login
 
-import androidx.fragment.app.FragmentActivity
 import com.prirario.nft.android.collectx.user.R
 import com.prirario.nft.android.collectx.user.base.BaseMeinFragment
 import com.prirario.nft.android.collectx.user.ui.LoginActivity
@@ -15,7 +14,7 @@ abstract class BaseLoginFragment : BaseMeinFragment() {
      * Finishing the current activity by default means back navigation does not return to this
      * screen; pass false to keep it on the stack.
      */
-    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = 0) {
+    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         XRouter.build("/MainActivity/MainActivity").withAnimationType(animType).navigation(xActivity)
         if (needFinish) {
             xActivity.finish()
@@ -26,7 +25,7 @@ abstract class BaseLoginFragment : BaseMeinFragment() {
         // Only a LoginActivity hosts fl_user_container, so from any other host this call does
         // nothing.
         if (xActivity is LoginActivity) {
-            fragment.replaceMyselfToActivity(xActivity as FragmentActivity, R.id.fl_user_container)
+            fragment.replaceMyselfToActivity(xActivity, R.id.fl_user_container)
         }
     }
 

@@ -1,6 +1,5 @@
 package com.prirario.nft.android.collectx.user.ui.setting
 
-import android.content.Context
 import androidx.annotation.StringRes
 import com.prirario.nft.android.collectx.core.utils.setToolbarTitle
 import com.prirario.nft.android.collectx.user.base.BaseMeinFragment
@@ -26,10 +25,10 @@ abstract class BaseSettingFragment : BaseMeinFragment() {
      * needFinish defaults to true, so the settings activity closes once navigation has been
      * started.
      */
-    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = 0) {
+    protected fun gotoMainActivity(needFinish: Boolean = true, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         XRouter.build("/MainActivity/MainActivity")
             .withAnimationType(animType)
-            .navigation(xActivity as Context)
+            .navigation(xActivity)
         if (needFinish) {
             xActivity.finish()
         }
