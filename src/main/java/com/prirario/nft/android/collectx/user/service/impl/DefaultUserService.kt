@@ -149,7 +149,7 @@ class DefaultUserService : IUserService {
             .prepare {
                 // inputAssertion rejects only null; an empty string passes. The userPhone!! in run
                 // depends on this check.
-                DefaultUserService@inputAssertion(userPhone)
+                inputAssertion(userPhone)
                 RxResult(0)
             }
             .run {
@@ -162,7 +162,7 @@ class DefaultUserService : IUserService {
     override fun getRegisterVerifyCode(userPhone: String?): XObservable<Unit> {
         return mExecutor.networkExecutable(Unit::class.java)
             .prepare {
-                DefaultUserService@inputAssertion(userPhone)
+                inputAssertion(userPhone)
                 RxResult(0)
             }
             .run {
@@ -175,7 +175,7 @@ class DefaultUserService : IUserService {
     override fun getResetVerifyCode(userPhone: String?): XObservable<Unit> {
         return mExecutor.networkExecutable(Unit::class.java)
             .prepare {
-                DefaultUserService@inputAssertion(userPhone)
+                inputAssertion(userPhone)
                 RxResult(0)
             }
             .run {
@@ -194,9 +194,9 @@ class DefaultUserService : IUserService {
         return mExecutor.networkExecutable(Unit::class.java)
             .prepare {
                 // userInvite is not checked and may reach register() as null.
-                DefaultUserService@inputAssertion(accountNumber)
-                DefaultUserService@inputAssertion(validCode)
-                DefaultUserService@inputAssertion(password)
+                inputAssertion(accountNumber)
+                inputAssertion(validCode)
+                inputAssertion(password)
                 // 入参校验通过
                 RxResult(0)
             }
@@ -215,8 +215,8 @@ class DefaultUserService : IUserService {
     override fun loginByPassword(accountNumber: String?, password: String?): XObservable<UserInfo> {
         return mExecutor.networkExecutable(UserInfo::class.java)
             .prepare {
-                DefaultUserService@inputAssertion(accountNumber)
-                DefaultUserService@inputAssertion(password)
+                inputAssertion(accountNumber)
+                inputAssertion(password)
                 // 入参校验通过
                 RxResult(0)
             }
@@ -232,8 +232,8 @@ class DefaultUserService : IUserService {
     override fun loginByCode(accountNumber: String?, validCode: String?): XObservable<UserInfo> {
         return mExecutor.networkExecutable(UserInfo::class.java)
             .prepare {
-                DefaultUserService@inputAssertion(accountNumber)
-                DefaultUserService@inputAssertion(validCode)
+                inputAssertion(accountNumber)
+                inputAssertion(validCode)
                 // 入参校验通过
                 RxResult(0)
             }
