@@ -41,7 +41,7 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
         XRouter.getServiceByPath(
             CommonService::class.java,
             "/AppCommonService/AppCommonService"
-        )!! as CommonService
+        )!!
     }
 
     private val defaultTabTextColor: ColorStateList? by lazy {

@@ -190,7 +190,7 @@ fun XCoreFragment<*>.replaceMyselfToActivityWithAnim(activity: FragmentActivity,
         // The back-stack entry is named by the bare class name, which popBackStack(clazz) matches.
         tranction.addToBackStack(javaClass.simpleName)
     }
-    tranction.replace(container, this as Fragment, simpleName).commitAllowingStateLoss()
+    tranction.replace(container, this, simpleName).commitAllowingStateLoss()
 }
 
 fun XCoreFragment<*>.replaceMyselfToFragmentWithAnim(fragment: Fragment, @IdRes container: Int) {
@@ -206,7 +206,7 @@ fun XCoreFragment<*>.replaceMyselfToFragmentWithAnim(fragment: Fragment, @IdRes 
     if (existFragment != null) {
         tranction.remove(existFragment)
     }
-    tranction.replace(container, this as Fragment, simpleName).commitAllowingStateLoss()
+    tranction.replace(container, this, simpleName).commitAllowingStateLoss()
 }
 
 fun XCoreActivity<*>.popBackStack(clazz: Class<out Fragment>, isInclusive: Boolean = true) {

@@ -37,7 +37,7 @@ class DefaultAppAboutService : IAppAboutService {
      * registered at this path.
      */
     private val mAppContext: AbsAppContext by lazy {
-        XRouter.getServiceByPath(AbsAppContext::class.java, "/AppContext/AppContext")!! as AbsAppContext
+        XRouter.getServiceByPath(AbsAppContext::class.java, "/AppContext/AppContext")!!
     }
 
     private val mExecutor: XExecutor by lazy {
@@ -50,7 +50,7 @@ class DefaultAppAboutService : IAppAboutService {
     }
 
     private val dataService: IAppAboutDataService by lazy {
-        XRouter.getServiceByPath(IAppAboutDataService::class.java, "/AppAboutService/AppAboutsDataService")!! as IAppAboutDataService
+        XRouter.getServiceByPath(IAppAboutDataService::class.java, "/AppAboutService/AppAboutsDataService")!!
     }
 
     private var mAppSetUpdateEvent: AppSetUpdateEvent? = null
