@@ -37,7 +37,7 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
     /**
      * The !! throws if no service is registered at this path.
      */
-    private val mAboutService: CommonService by lazy {
+    private val mCommonService: CommonService by lazy {
         XRouter.getServiceByPath(
             CommonService::class.java,
             "/AppCommonService/AppCommonService"
@@ -183,7 +183,7 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
             }
         }
 
-        mAboutService.fetchBannerList()
+        mCommonService.fetchBannerList()
             .with(this)
             .observeOn(XSchedulers.main())
             .success { rxResult ->
