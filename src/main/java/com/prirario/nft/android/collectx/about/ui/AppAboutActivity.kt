@@ -22,7 +22,7 @@ import com.prirario.nft.lib.android.rx.XSchedulers
 class AppAboutActivity : BaseCoreActivity() {
 
     private val ivAppLogo: ImageView by lazy { findViewById(R.id.iv_app_logo) }
-    private val tvAppLVersion: TextView by lazy { findViewById(R.id.iv_app_version) }
+    private val tvAppVersion: TextView by lazy { findViewById(R.id.iv_app_version) }
 
     private val itemCheckUpdate: AboutCommonItemLayout by lazy { findViewById(R.id.item_check_update) }
     private val itemUserAgreement: AboutCommonItemLayout by lazy { findViewById(R.id.item_user_agreement) }
@@ -53,7 +53,7 @@ class AppAboutActivity : BaseCoreActivity() {
         }
         ivAppLogo.setImageResource(mAppConfigService.appLogo)
         // A missing APP_NAME falls back to an empty string, so the version line still formats.
-        tvAppLVersion.text = getString(
+        tvAppVersion.text = getString(
             R.string.text_app_about_version,
             mAppConfigService.get("APP_NAME") ?: "",
             XAppUtils.getAppVersionName(),
