@@ -58,8 +58,8 @@ class VersionUpdateDialog(
     private fun openBrowser(url: String) {
         val actionIntent = Intent()
         actionIntent.action = Intent.ACTION_VIEW
-        val openUrlIntent = Uri.parse(url)
-        actionIntent.data = openUrlIntent
+        val uri = Uri.parse(url)
+        actionIntent.data = uri
         // A chooser lets the user pick the browser. The dialog is not dismissed, so it is still
         // showing on return.
         context.startActivity(Intent.createChooser(actionIntent, "请选择浏览器"))
