@@ -173,40 +173,40 @@ fun XCoreFragment<*>.replaceMyselfToActivityWithAnim(activity: FragmentActivity,
     val simpleName = String.format(Locale.US, "%s:%d", javaClass.simpleName, hashCode() % 65535)
     val fragmentManager = activity.supportFragmentManager
     val existFragment = fragmentManager.findFragmentByTag(simpleName)
-    val tranction = fragmentManager.beginTransaction()
+    val transaction = fragmentManager.beginTransaction()
     if (isPushAnim) {
-        tranction.setCustomAnimations(R.anim.anim_enter_right_to_left,
+        transaction.setCustomAnimations(R.anim.anim_enter_right_to_left,
             R.anim.anim_exit_right_to_left,
             R.anim.anim_enter_left_to_right,
             R.anim.anim_exit_left_to_right
         )
     } else {
-        tranction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
     }
     if (existFragment != null) {
-        tranction.remove(existFragment)
+        transaction.remove(existFragment)
     }
     if (addToBackStack) {
         // The back-stack entry is named by the bare class name, which popBackStack(clazz) matches.
-        tranction.addToBackStack(javaClass.simpleName)
+        transaction.addToBackStack(javaClass.simpleName)
     }
-    tranction.replace(container, this, simpleName).commitAllowingStateLoss()
+    transaction.replace(container, this, simpleName).commitAllowingStateLoss()
 }
 
 fun XCoreFragment<*>.replaceMyselfToFragmentWithAnim(fragment: Fragment, @IdRes container: Int) {
     val simpleName = String.format(Locale.US, "%s:%d", javaClass.simpleName, hashCode() % 65535)
     val fragmentManager = fragment.childFragmentManager
     val existFragment = fragmentManager.findFragmentByTag(simpleName)
-    val tranction = fragmentManager.beginTransaction()
-    tranction.setCustomAnimations(R.anim.anim_enter_right_to_left,
+    val transaction = fragmentManager.beginTransaction()
+    transaction.setCustomAnimations(R.anim.anim_enter_right_to_left,
         R.anim.anim_exit_right_to_left,
         R.anim.anim_enter_left_to_right,
         R.anim.anim_exit_left_to_right
     )
     if (existFragment != null) {
-        tranction.remove(existFragment)
+        transaction.remove(existFragment)
     }
-    tranction.replace(container, this, simpleName).commitAllowingStateLoss()
+    transaction.replace(container, this, simpleName).commitAllowingStateLoss()
 }
 
 fun XCoreActivity<*>.popBackStack(clazz: Class<out Fragment>, isInclusive: Boolean = true) {
