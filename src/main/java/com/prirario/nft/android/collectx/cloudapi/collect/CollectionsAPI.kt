@@ -30,7 +30,7 @@ class CollectionsAPI(baseCloudAPI: BaseCloudAPI) : CommonBaseAPI(baseCloudAPI), 
      * Passes false as the second argument, as getPreCollList does; the other calls pass true or
      * take the default.
      */
-    override fun getCollectionsList(): List<CollectionsRsp> = baseCloudAPI.makeRequestNeedRsp(mService.get(), false)
+    override fun getCollectionsList(): List<CollectionsRsp> = baseCloudAPI.makeRequestNeedRsp(mService.getCollectionsList(), false)
 
     /**
      * Returns only the first work of the collection. Returns null when listWorks is null or empty.

@@ -32,7 +32,7 @@ interface CollectionsService {
      * paths replace that path instead.
      */
     @GET("business/collectionss/collList")
-    fun get() : Call<CloudResult<List<CollectionsRsp>>>
+    fun getCollectionsList() : Call<CloudResult<List<CollectionsRsp>>>
 
     @POST("/business/userorder/orderList")
     fun fetchOrderList(@Body orderListRequest: OrderListRequest?) : Call<CloudResult<List<OrderInfoRsp>>>
