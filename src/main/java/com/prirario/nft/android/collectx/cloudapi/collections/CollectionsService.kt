@@ -60,7 +60,7 @@ interface CollectionsService {
     fun createOrder(@Body createOrderRequest: CreateOrderRequest?) : Call<CloudResult<CreateOrderRsp>>
 
     @POST("/business/hfbExpresss/sendPaySms") //发送交易确认短信
-    fun sendPaySms(@Body payRequest: SendPaySmsRequest?) : Call<CloudResult<Any>>
+    fun sendPaySms(@Body sendPaySmsRequest: SendPaySmsRequest?) : Call<CloudResult<Any>>
 
     /**
      * Call this after sendPaySms with the same orderNo. smsCode is the code that SMS delivered.
