@@ -175,7 +175,7 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
                 // A banner with an empty location does nothing when tapped.
                 if (it.location.isNotEmpty()) {
                     XRouter.build("/UserService/WebViewActivity")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withString("keyWebUrl", it.location)
                         .withString("keyWebTitle", it.title)
                         .navigation(requireContext())

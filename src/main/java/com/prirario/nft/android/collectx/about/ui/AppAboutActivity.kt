@@ -76,14 +76,14 @@ class AppAboutActivity : BaseCoreActivity() {
 
     private fun showUserAgreement() {
         XRouter.build("/UserService/WebViewActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .withString("keyWebUrl", "https://legal.example/agreement")
             .navigation(this)
     }
 
     private fun showUserPrivacy() {
         XRouter.build("/UserService/WebViewActivity")
-            .withAnimationType(0)
+            .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
             .withString("keyWebUrl", "https://legal.example/privacy")
             .navigation(this)
     }

@@ -42,7 +42,7 @@ open class BaseCoreActivity : XCoreActivity<AbsCoreAppContext>() {
         XToast.toast(applicationContext, ErrorMessageHelper.getErrorMessage(result.error))
     }
 
-    private fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = 0) {
+    private fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         // Finishing first keeps this activity off the back stack behind the login screen.
         if (needFinish) finish()
         XRouter

@@ -91,7 +91,7 @@ abstract class BaseCoreFragment : XCoreFragment<AbsCoreAppContext>() {
     /**
      * On a 401 this finishes the host activity, not only this fragment, before opening login.
      */
-    private fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = 0) {
+    private fun gotoLoginActivity(needFinish: Boolean = false, animType: Int = XRouter.ENTER_ANIM_TYPE_RI_LO) {
         if (needFinish) {
             requireActivity().finish()
         }
