@@ -143,8 +143,8 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
 
         mBannerLayout.setBannerSources(arrayListOf())
         mBannerLayout.setDelayTime(10000)
-        mBannerLayout.setIndicatorGravity(2)
-        mBannerLayout.setBannerStyle(1)
+        mBannerLayout.setIndicatorGravity(XBanner.INDICATOR_CENTER)
+        mBannerLayout.setBannerStyle(XBanner.CIRCLE_INDICATOR)
         mBannerLayout.setBannerDisplay(object : BannerDisplayAdapter() {
             override fun createImageView(context: Context?): ImageView {
 
