@@ -182,7 +182,7 @@ class MainTabActivity : BaseCoreActivity() {
 
 
     fun updateTab(tab: TabLayout.Tab?, select: Boolean) {
-        if (tab?.position == -1) return
+        if (tab?.position == TabLayout.Tab.INVALID_POSITION) return
         tab?.customView?.isSelected = select
         ImmersionBar.with(this, false).apply {
             // TabLayout dispatches unselect before select, so the newly selected tab sets the
