@@ -2,6 +2,7 @@ package com.prirario.nft.android.collectx.service
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.prirario.nft.android.collectx.BuildConfig
 import com.prirario.nft.android.collectx.R
 import com.prirario.nft.android.collectx.core.service.IAppConfigService
 
@@ -12,7 +13,7 @@ class AppConfigService : IAppConfigService {
     private lateinit var mContext: Context
 
     override val versionCode: Int get() {
-        return 1
+        return BuildConfig.VERSION_CODE
     }
 
     override val appBuildInfo: String get() {
