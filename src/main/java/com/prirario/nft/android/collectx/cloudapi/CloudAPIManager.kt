@@ -9,6 +9,7 @@ import com.prirario.nft.android.collectx.cloudapi.collect.UserAPI
 import com.prirario.nft.android.collectx.cloudapi.collections.ICollectionsAPI
 import com.prirario.nft.android.collectx.cloudapi.settings.ISettingsAPI
 import com.prirario.nft.android.collectx.cloudapi.user.IUserAPI
+import com.prirario.nft.lib.android.foundation.XError
 import com.prirario.nft.lib.android.foundation.XException
 import com.prirario.nft.lib.android.foundation.exception.XExceptionListener
 import com.prirario.nft.lib.android.foundation.utils.XUuidUtils
@@ -209,15 +210,15 @@ class CloudAPIManager private constructor() {
                 }
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()
-                throw XException(-1000)
+                throw XException(XError.GENERAL)
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                throw XException(-1000)
+                throw XException(XError.GENERAL)
             } catch (e: InvocationTargetException) {
                 e.printStackTrace()
 
                 // The target's own exception is wrapped in InvocationTargetException.
-                if (e.targetException !is XException) throw XException(-1000)
+                if (e.targetException !is XException) throw XException(XError.GENERAL)
 
                 var exception = e.targetException as XException
 

@@ -1,6 +1,7 @@
 package com.prirario.nft.android.collectx.cloudapi
 
 import android.text.TextUtils
+import com.prirario.nft.lib.android.foundation.XError
 
 object CloudErrorCodeTransform {
 
@@ -13,10 +14,10 @@ object CloudErrorCodeTransform {
     fun cloudResp2CMError(cloudError: String?): Int {
         // isDigitsOnly rejects a sign, so a negative code such as "-5" also yields -1000.
         if (TextUtils.isEmpty(cloudError) || !TextUtils.isDigitsOnly(cloudError)) {
-            return -1000
+            return XError.GENERAL
         }
         return when (cloudError!!) {
-            "200" -> 0  // 正常返回
+            "200" -> XError.OK  // 正常返回
             "10000" -> -5001  //服务器返回10000-服务器错误
             else -> {
                 // Only overflow fails here: "3000000000" exceeds Int.MAX_VALUE and yields -1010.

@@ -1,5 +1,6 @@
 package com.prirario.nft.android.collectx.cloudapi;
 
+import com.prirario.nft.lib.android.foundation.XError;
 import com.prirario.nft.lib.android.foundation.XException;
 import com.prirario.nft.lib.android.foundation.exception.XExceptionListener;
 import com.prirario.nft.lib.android.foundation.exception.XPriorityExceptionInterceptor;
@@ -32,7 +33,7 @@ public class DynamicProxyHandlerJava implements InvocationHandler {
         } catch (IllegalAccessException | IllegalArgumentException e) {
 
             e.printStackTrace();
-            throw new XException(-1000);
+            throw new XException(XError.GENERAL);
 
         } catch (InvocationTargetException e) {
 
@@ -70,7 +71,7 @@ public class DynamicProxyHandlerJava implements InvocationHandler {
 
             // A cause that is not an XException skips the listeners and interceptors and is
             // reported as code -1000.
-            throw new XException(-1000);
+            throw new XException(XError.GENERAL);
         }
     }
 }

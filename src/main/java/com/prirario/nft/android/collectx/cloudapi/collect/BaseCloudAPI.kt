@@ -18,6 +18,7 @@ import com.prirario.nft.android.collectx.cloudapi.response.AuthQueryRsp
 import com.prirario.nft.android.collectx.cloudapi.response.BannerRsp
 import com.prirario.nft.android.collectx.cloudapi.response.LoginRsp
 import com.prirario.nft.android.collectx.cloudapi.user.BaseService
+import com.prirario.nft.lib.android.foundation.XError
 import com.prirario.nft.lib.android.foundation.XException
 import com.prirario.nft.lib.android.foundation.XLog
 import com.prirario.nft.lib.android.foundation.utils.XAESUtils
@@ -227,7 +228,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
     fun<T> makeRequestNeedRsp(call: Call<CloudResult<T>>, needLoggedIn: Boolean = true): T {
         val response = makeRequest(call, needLoggedIn)
         // A successful response whose data is null is reported as -1000.
-        return response.body()?.data ?: throw XException(-1000)
+        return response.body()?.data ?: throw XException(XError.GENERAL)
     }
 
     fun <T> makeRequest(
@@ -237,7 +238,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
         // 未登录，不发请求
         if (needLoggedIn && !isLoggedIn) {
             // Rejected before any network call is made.
-            throw XException(-1003)
+            throw XException(XError.NOT_LOGGED_IN)
         }
         val response: Response<CloudResult<T>>
         try {
@@ -245,7 +246,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
         } catch (e: IOException) {
             e.printStackTrace()
             // Connection failures and timeouts surface as IOException and are mapped to -1006.
-            throw XException(-1006)
+            throw XException(XError.NET_IO)
         }
         // http error status transform.
 
@@ -286,7 +287,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
             else -> { }
         }
         // 0 is the only success code.
-        if (cloudRspCode != 0) {
+        if (cloudRspCode != XError.OK) {
             throw XException(cloudRspCode)
         }
     }
@@ -313,7 +314,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
         val publicKey = XSharedPreferencesUtils.getInstance().getString("public_key")
         var decryptToken: String
         if (TextUtils.isEmpty(publicKey)) {
-            throw XException(-1000)
+            throw XException(XError.GENERAL)
         }
         decryptToken = try {
             XEncodeUtils.base64Decode(
@@ -328,7 +329,7 @@ open class BaseCloudAPI private constructor(private val apiManager: CloudAPIMana
             ""
         }
         if (TextUtils.isEmpty(decryptToken))
-            throw XException(-1000)
+            throw XException(XError.GENERAL)
         // This must come before getInfo, because getInfo requires the logged-in state that this
         // call sets.
         updateToken(decryptToken)
