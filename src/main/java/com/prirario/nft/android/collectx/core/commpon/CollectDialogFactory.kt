@@ -14,8 +14,7 @@ class CollectDialogFactory : DialogHelper.DefaultDialogFactory() {
      * unchanged.
      */
     override fun baseDialogBuilder(activity: XActivity): XMaterialDialog.Builder {
-        val builder = super.baseDialogBuilder(activity)
-        return builder
+        return super.baseDialogBuilder(activity)
     }
 
 }
