@@ -203,8 +203,7 @@ class MainTabActivity : BaseCoreActivity() {
                 // The dialog is shown only when the server's version code is strictly greater than
                 // the installed one.
                 if (it.result.versionCode > mAppConfigService.versionCode) {
-                    val dialog = VersionUpdateDialog(this, it.result)
-                    dialog.show()
+                    VersionUpdateDialog(this, it.result).show()
                 }
             }
             .onFinal {
