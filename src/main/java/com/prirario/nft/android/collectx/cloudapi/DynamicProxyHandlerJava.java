@@ -27,8 +27,7 @@ public class DynamicProxyHandlerJava implements InvocationHandler {
     public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
 
         try {
-            Object result = m.invoke(object, args);
-            return result;
+            return m.invoke(object, args);
 
         } catch (IllegalAccessException | IllegalArgumentException e) {
 
