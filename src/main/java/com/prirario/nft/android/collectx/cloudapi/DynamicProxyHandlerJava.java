@@ -1,5 +1,6 @@
 package com.prirario.nft.android.collectx.cloudapi;
 
+import com.prirario.nft.lib.android.foundation.XError;
 import com.prirario.nft.lib.android.foundation.XException;
 import com.prirario.nft.lib.android.foundation.exception.XExceptionListener;
 import com.prirario.nft.lib.android.foundation.exception.XPriorityExceptionInterceptor;
@@ -26,13 +27,12 @@ public class DynamicProxyHandlerJava implements InvocationHandler {
     public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
 
         try {
-            Object result = m.invoke(object, args);
-            return result;
+            return m.invoke(object, args);
 
         } catch (IllegalAccessException | IllegalArgumentException e) {
 
             e.printStackTrace();
-            throw new XException(-1000);
+            throw new XException(XError.GENERAL);
 
         } catch (InvocationTargetException e) {
 
@@ -70,7 +70,7 @@ public class DynamicProxyHandlerJava implements InvocationHandler {
 
             // A cause that is not an XException skips the listeners and interceptors and is
             // reported as code -1000.
-            throw new XException(-1000);
+            throw new XException(XError.GENERAL);
         }
     }
 }

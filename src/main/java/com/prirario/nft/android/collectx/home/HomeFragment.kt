@@ -37,11 +37,11 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
     /**
      * The !! throws if no service is registered at this path.
      */
-    private val mAboutService: CommonService by lazy {
+    private val mCommonService: CommonService by lazy {
         XRouter.getServiceByPath(
             CommonService::class.java,
             "/AppCommonService/AppCommonService"
-        )!! as CommonService
+        )!!
     }
 
     private val defaultTabTextColor: ColorStateList? by lazy {
@@ -143,8 +143,8 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
 
         mBannerLayout.setBannerSources(arrayListOf())
         mBannerLayout.setDelayTime(10000)
-        mBannerLayout.setIndicatorGravity(2)
-        mBannerLayout.setBannerStyle(1)
+        mBannerLayout.setIndicatorGravity(XBanner.INDICATOR_CENTER)
+        mBannerLayout.setBannerStyle(XBanner.CIRCLE_INDICATOR)
         mBannerLayout.setBannerDisplay(object : BannerDisplayAdapter() {
             override fun createImageView(context: Context?): ImageView {
 
@@ -175,7 +175,7 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
                 // A banner with an empty location does nothing when tapped.
                 if (it.location.isNotEmpty()) {
                     XRouter.build("/UserService/WebViewActivity")
-                        .withAnimationType(0)
+                        .withAnimationType(XRouter.ENTER_ANIM_TYPE_RI_LO)
                         .withString("keyWebUrl", it.location)
                         .withString("keyWebTitle", it.title)
                         .navigation(requireContext())
@@ -183,7 +183,7 @@ class HomeFragment : BaseHomeFragment(), IPageRefreshableFragment {
             }
         }
 
-        mAboutService.fetchBannerList()
+        mCommonService.fetchBannerList()
             .with(this)
             .observeOn(XSchedulers.main())
             .success { rxResult ->
