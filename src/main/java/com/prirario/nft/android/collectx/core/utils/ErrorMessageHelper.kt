@@ -18,7 +18,6 @@ object ErrorMessageHelper{
         errorMap[3001] = "参数错误"
         errorMap[3002] = "作品不存在"
         errorMap[4001] = "藏品状态异常"
-        errorMap[4001] = "藏品状态异常"
         errorMap[5001] = "兑换码不存在"
         errorMap[5002] = "兑换码已失效"
         errorMap[5003] = "兑换码状态不正常"
